@@ -1,0 +1,108 @@
+package com.raldetor.android.navi_mumbai_bazzar.Adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.raldetor.android.navi_mumbai_bazzar.Fragment.SellerAreasFragment;
+import com.raldetor.android.navi_mumbai_bazzar.Model.AreaListModelRes;
+import com.raldetor.android.navi_mumbai_bazzar.R;
+import com.raldetor.android.navi_mumbai_bazzar.Utils.MySharedPreference;
+
+import java.util.ArrayList;
+
+/**
+ * Shows areas as checkboxes and collects the ids of checked areas in alIdList, which is passed to
+ * the fragment after each change.
+ */
+public class SellerAreaAdapter extends RecyclerView.Adapter<SellerAreaAdapter.MyHolder> {
+
+    Context mContext;
+    MySharedPreference mySharedPreference;
+    ArrayList<AreaListModelRes.XAreaListEntity> al_cat_list = new ArrayList<>();
+    SellerAreasFragment sellerAreasFragment;
+    private ArrayList<String> alIdList = new ArrayList<>();
+    private static final String TAG = "TAG";
+
+    public SellerAreaAdapter(Context mContext, ArrayList<AreaListModelRes.XAreaListEntity> al_cat_list, SellerAreasFragment sellerAreasFragment) {
+        this.mContext = mContext;
+        this.al_cat_list = al_cat_list;
+        this.sellerAreasFragment = sellerAreasFragment;
+    }
+
+    @Override
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.row_seller_categories, parent, false);
+        return new MyHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyHolder holder, final int position) {
+
+        holder.cbName.setText(al_cat_list.get(position).getXArname());
+
+        // An area whose XSarea flag is "Y" starts checked, and its id is added and sent to the
+        // fragment while binding. Any other flag leaves the box as inflated. A null flag throws
+        // here.
+        if (al_cat_list.get(position).getXSarea().equals("Y")){
+
+            holder.cbName.setChecked(true);
+
+            alIdList.add(al_cat_list.get(position).getXCaid());
+            sellerAreasFragment.setArrayData(alIdList);
+        }
+
+        // The listener captures the bound position, so it adds or removes the id of that row as it
+        // stood at bind time.
+        holder.cbName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+                if (isChecked){
+
+                    alIdList.add(al_cat_list.get(position).getXCaid());
+                }else {
+                    if (alIdList.size() > 0){
+
+                        // Entries equal to this row's XCaid are removed. The size check skips the
+                        // loop when nothing is selected.
+                        String value = al_cat_list.get(position).getXCaid();
+                        for (int i = 0; i < alIdList.size(); i++) {
+                            if (alIdList.get(i).equals(value.toString())){
+                                alIdList.remove(i);
+                            }
+                        }
+                    }
+                }
+
+                // The adapter's own alIdList instance is handed over after every toggle.
+                sellerAreasFragment.setArrayData(alIdList);
+                Log.d(TAG, "onCheckedChanged: al_cat_list "+alIdList.toString());
+            }
+        });
+    }
+    @Override
+    public int getItemCount() {
+        return al_cat_list.size();
+    }
+
+
+    public class MyHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.cb_name)
+        CheckBox cbName;
+
+        public MyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
