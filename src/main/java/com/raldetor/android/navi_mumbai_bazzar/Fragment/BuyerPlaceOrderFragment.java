@@ -517,7 +517,7 @@ public class BuyerPlaceOrderFragment extends Fragment {
         Log.d(TAG, "uploadProfileImage: imageId " + picturePath);
 
         AllFileUploads fu = new AllFileUploads();
-        msg = fu.upload(picturePath, "menu", "http://uploads.example/uploads/", imageId);
+        msg = fu.upload(picturePath, "menu", ApiHelperClass.BASE_URL + "uploads/", imageId);
         Log.d(TAG, "uploadCustomerProfileImage: " + msg);
         // Only the exact text "Could not upload" counts as failure. Any other return value is
         // treated as success.

@@ -942,7 +942,7 @@ public class BuyerProfileFragment extends Fragment {
         Log.d(TAG, "uploadProfileImage: imageId " + imageId);
         Log.d(TAG, "uploadProfileImage: imageId " + picturePath);
 
-        msg = new AllFileUploads().upload(picturePath, "customer", "http://uploads.example/uploads/", imageId);
+        msg = new AllFileUploads().upload(picturePath, "customer", ApiHelperClass.BASE_URL + "uploads/", imageId);
         Log.d(TAG, "uploadCustomerProfileImage: " + msg);
 
         if (msg.equals("Could not upload")) {

@@ -84,7 +84,7 @@ public class ManogatFragment extends Fragment  {
 
         // Page scripts run; the address comes from a string resource.
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.loadUrl(getString(R.string.manogat_url));
+        webview.loadUrl(com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiHelperClass.BASE_URL + getString(R.string.manogat_url));
     }
 
 

@@ -359,7 +359,7 @@ public class SellerLicenceFragment extends Fragment {
         Log.d(TAG, "uploadProfileImage: imageId " + imageId);
         Log.d(TAG, "uploadProfileImage: imageId " + picturePath);
         AllFileUploads filesUpload = new AllFileUploads();
-        msg = filesUpload.upload(picturePath, "wallete", "https://shop.example/uploads/",
+        msg = filesUpload.upload(picturePath, "wallete", ApiHelperClass.BASE_URL + "uploads/",
                 imageId);
         Log.d(TAG, "uploadCustomerProfileImage: " + msg);
         if (msg.equals("Could not upload")) {

@@ -782,7 +782,7 @@ public class SellerProfileFragment extends Fragment {
         Log.d(TAG, "uploadProfileImage: imageId " + imageId);
         Log.d(TAG, "uploadProfileImage: imageId " + picturePath);
         msg = new AllFileUploads().upload(picturePath, "aduser",
-                "http://files.example/uploads/", imageId);
+                ApiHelperClass.BASE_URL + "uploads/", imageId);
         Log.d(TAG, "uploadCustomerProfileImage: " + msg);
         if (msg.equals("Could not upload")) {
             picturePath = "";

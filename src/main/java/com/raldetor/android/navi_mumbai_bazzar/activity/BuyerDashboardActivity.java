@@ -742,7 +742,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
 
 
                     DefaultHttpClient client = new DefaultHttpClient();
-                    String getURL = "http://market.example/wser/common/versioncheck.php";
+                    String getURL = ApiHelperClass.BASE_URL + "wser/common/versioncheck.php";
 
 
                     HttpPost post = new HttpPost(getURL);

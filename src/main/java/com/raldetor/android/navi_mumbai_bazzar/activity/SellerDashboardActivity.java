@@ -788,7 +788,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    HttpPost httpPost = new HttpPost("http://marketplace.example/wser/common/versioncheck.php");
+                    HttpPost httpPost = new HttpPost(ApiHelperClass.BASE_URL + "wser/common/versioncheck.php");
 
                     HttpResponse httpResponse = new DefaultHttpClient().execute(httpPost);
 

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Maps class of the same name, with only the members MapsActivity calls.
+ * The real Google Maps draws only through Google Play services, which no machine here has, so
+ * this plain version shows the markers as a tappable list of their titles instead of a map.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Maps class of the same name, with only the members MapsActivity calls.
+ * The real Google Maps draws only through Google Play services, which no machine here has, so
+ * this plain version shows the markers as a tappable list of their titles instead of a map.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    private String title;
+
+    public MarkerOptions position(LatLng latLng) {
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
