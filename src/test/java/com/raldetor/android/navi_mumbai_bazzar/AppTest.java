@@ -1,0 +1,129 @@
+package com.raldetor.android.navi_mumbai_bazzar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.raldetor.android.navi_mumbai_bazzar.Model.LoginModelRes;
+import com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiHelperClass;
+import com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiWebservices;
+import com.raldetor.android.navi_mumbai_bazzar.Utils.MySharedPreference;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.StubBackend;
+
+/**
+ * What the host gives the app: Firebase's and Picasso's init providers (Robolectric runs no manifest
+ * provider), and the stub backend in-process on a free port, named in the one backend setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubBackend backend;
+    protected Context context;
+
+    @Before
+    public void startHost() throws Exception {
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class,
+                "com.raldetor.android.navi_mumbai_bazzar.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class,
+                "com.raldetor.android.navi_mumbai_bazzar.com.squareup.picasso");
+        backend = StubBackend.start(0);
+        ApiHelperClass.BASE_URL = backend.baseUrl();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopHost() {
+        backend.stop();
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    /** Runs the main looper (where Retrofit's callbacks land) until the condition holds, 10 s at most. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Runs the main looper for a while, for answers that should not change anything. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    protected static ApiWebservices api() {
+        return ApiHelperClass.getClient().create(ApiWebservices.class);
+    }
+
+    /** Registers a user through the backend's own sign-up call; area 1 is Vashi (Navi Mumbai). */
+    protected void signUp(String role, String name, String mobile, String password, String catId) throws Exception {
+        assertEquals("1", api().getSignUpRes(role, null, name, mobile, name.toLowerCase() + "@mail.example",
+                catId, "1", password).execute().body().getXSts());
+    }
+
+    /** Signs in through the backend and saves the session as LoginActivity does. */
+    protected void signIn(String mobile, String password) throws Exception {
+        LoginModelRes res = api().getLoginRes(mobile, password, null).execute().body();
+        assertEquals("1", res.getXSts());
+        MySharedPreference pref = new MySharedPreference(context);
+        pref.insertString("UserId", res.getXUid());
+        pref.insertString("Username", res.getXUfname());
+        pref.insertString("UserPhone", res.getXUmob());
+        pref.insertString("UserEmail", res.getXUeml());
+        pref.insertString("UserRole", res.getXUrole());
+        pref.insertString("User Token", res.getXToken());
+    }
+
+    protected static String pref(String key) {
+        return new MySharedPreference(RuntimeEnvironment.getApplication()).getMyString(key);
+    }
+
+    /** The texts a person sees on the activity's screen, in layout order. */
+    protected static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (t != null && t.length() > 0) texts.add(t.toString());
+            else if (hint != null && hint.length() > 0) texts.add(hint.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
