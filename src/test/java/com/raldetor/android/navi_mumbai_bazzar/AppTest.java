@@ -106,6 +106,23 @@ public abstract class AppTest {
         return new MySharedPreference(RuntimeEnvironment.getApplication()).getMyString(key);
     }
 
+    /** The text of the newest snackbar shown on the activity, or null. */
+    protected static String snackbarText(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectSnackbars(activity.getWindow().getDecorView(), texts);
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
+
+    private static void collectSnackbars(View view, List<String> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectSnackbars(group.getChildAt(i), texts);
+        }
+    }
+
     /** The texts a person sees on the activity's screen, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
