@@ -198,9 +198,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Every message uses request code 0, and FLAG_ONE_SHOT lets the pending intent be sent
-        // only once.
+        // only once. FLAG_UPDATE_CURRENT puts this message's extras into a pending intent an
+        // earlier, untapped message left.
         PendingIntent intent = PendingIntent.getActivity(this, 0 /* Request code */, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
