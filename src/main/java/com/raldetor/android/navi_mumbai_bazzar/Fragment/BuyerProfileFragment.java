@@ -367,6 +367,7 @@ public class BuyerProfileFragment extends Fragment {
         editTextAddress.setText(cust_add1);
         editTextPincode.setText(cust_pin1);
 
+        getStateList();
         getAreaList1Ws();
     }
 
