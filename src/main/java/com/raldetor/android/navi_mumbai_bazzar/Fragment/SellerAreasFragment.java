@@ -184,20 +184,18 @@ public class SellerAreasFragment extends Fragment {
 
     /**
      * Called with the selected ids. ArrayList.toString gives "[12, 7]"; removing spaces and
-     * brackets leaves "12,7". An empty list leaves catListId as it was, so an earlier selection
-     * stays.
+     * brackets leaves "12,7". An empty list gives "", so submitting with nothing ticked asks for an
+     * area.
      */
     public void setArrayData(ArrayList<String> customerList) {
 
         // list to single sting
 
-        if (customerList.size() > 0) {
-            catListId = customerList.toString()
-                    .replace(" ", "")
-                    .replace("[", "")
-                    .replace("]", "").trim();
-            Log.d(TAG, "setArrayData: CustomerListId data " + catListId);
-        }
+        catListId = customerList.toString()
+                .replace(" ", "")
+                .replace("[", "")
+                .replace("]", "").trim();
+        Log.d(TAG, "setArrayData: CustomerListId data " + catListId);
     }
 
     @OnClick({R.id.btn_submit, R.id.linLayFooterControls})
@@ -206,7 +204,7 @@ public class SellerAreasFragment extends Fragment {
             // Only the submit button has a case here; a click on the footer layout matches nothing
             // and does nothing.
             case R.id.btn_submit:
-                // Empty means setArrayData has not yet been called with a non-empty list.
+                // Empty means nothing is ticked.
                 if (catListId.equals("")) {
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, getString(R.string.please_select_area));
                 } else {

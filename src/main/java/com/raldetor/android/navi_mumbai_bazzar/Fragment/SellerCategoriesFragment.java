@@ -197,18 +197,16 @@ public class SellerCategoriesFragment extends Fragment {
     /**
      * Turns the selected ids into a comma-separated string. For example, ["3", "7", "12"] prints
      * as "[3, 7, 12]" and becomes "3,7,12". All spaces are removed, including any inside an id. An
-     * empty list leaves catListId as it was, so the previous selection stays.
+     * empty list gives "", so submitting with nothing ticked asks for a category.
      */
     public void setArrayData(ArrayList<String> al_cust_id) {
-        if (al_cust_id.size() > 0) {
-            catListId = al_cust_id.toString()
-                    .replace(" ", "")
-                    .replace("[", "")
-                    .replace("]", "")
-                    .trim();
+        catListId = al_cust_id.toString()
+                .replace(" ", "")
+                .replace("[", "")
+                .replace("]", "")
+                .trim();
 
-            Log.d(TAG, "setArrayData: CustomerListId data " + catListId);
-        }
+        Log.d(TAG, "setArrayData: CustomerListId data " + catListId);
     }
 
     @OnClick({R.id.linLayFooterControls, R.id.btn_submit})
