@@ -395,6 +395,8 @@ public class SellerProfileFragment extends Fragment {
 
         editTextAddress.setText(d_boy_add1);
         editTextPincode.setText(d_boy_pin1);
+        getStateList();
+        getAreaList1Ws();
 
         CustomProgress.hideprogress();
     }
