@@ -80,6 +80,7 @@ public class AcceptedOrderListAdapter extends RecyclerView.Adapter<AcceptedOrder
         p_mob = al_cat_list.get(position).getXCumob();
         p_add = al_cat_list.get(position).getXCuaddr();
         pstatus = al_cat_list.get(position).getXOrdsts();
+        p_cat = al_cat_list.get(position).getXMcat();
         p__price = al_cat_list.get(position).getxOrdamt();
 
 

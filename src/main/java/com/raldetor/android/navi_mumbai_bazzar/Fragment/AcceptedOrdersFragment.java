@@ -155,7 +155,7 @@ public class AcceptedOrdersFragment extends Fragment {
                         }
 
                     } else if (request_code == 306) {
-                        ((BuyerDashboardActivity) getActivity()).openProfilePopup();
+                        ((SellerDashboardActivity) getActivity()).openProfilePopup();
                     } else {
                         // Every other HTTP code goes to SessionUtils.statusCheck together with the
                         // snackbar anchor.

@@ -170,7 +170,7 @@ public class SellerHomeFragment extends Fragment {
 
                     }
                     else if(request_code == 306){
-                        ((BuyerDashboardActivity)getActivity()).openProfilePopup();
+                        ((SellerDashboardActivity)getActivity()).openProfilePopup();
                     }
 
                     else {
