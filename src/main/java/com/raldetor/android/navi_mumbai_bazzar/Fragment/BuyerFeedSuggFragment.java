@@ -126,7 +126,7 @@ public class BuyerFeedSuggFragment extends Fragment {
         if (CustomNetwork.isNetworkAvailable(mContext)) {
             CustomProgress.showProgress(mContext);
             ApiWebservices apiWebservices = ApiHelperClass.getClient().create(ApiWebservices.class);
-            apiWebservices.getAddFeedbackSujjestionRes(userId, userToken, feedback, feedback).enqueue(new Callback<CommonModelWithouSpace>() {
+            apiWebservices.getAddFeedbackSujjestionRes(userId, userToken, name, feedback).enqueue(new Callback<CommonModelWithouSpace>() {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     CustomProgress.hideprogress();

@@ -29,7 +29,6 @@ import com.raldetor.android.navi_mumbai_bazzar.Utils.CustomProgress;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.CustomSnackBar;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.MySharedPreference;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.SessionUtils;
-import com.raldetor.android.navi_mumbai_bazzar.activity.BuyerDashboardActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.SellerDashboardActivity;
 
 import java.util.ArrayList;
@@ -156,7 +155,7 @@ public class SellerAreasFragment extends Fragment {
                         }
 
                     } else if (request_code == 306) {
-                        ((BuyerDashboardActivity) getActivity()).openProfilePopup();
+                        ((SellerDashboardActivity) getActivity()).openProfilePopup();
                     } else {
                         //other response code
                         SessionUtils.statusCheck(llMain, mContext, request_code);

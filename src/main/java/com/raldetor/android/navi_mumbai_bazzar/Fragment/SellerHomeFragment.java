@@ -26,7 +26,6 @@ import com.raldetor.android.navi_mumbai_bazzar.Utils.CustomProgress;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.CustomSnackBar;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.MySharedPreference;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.SessionUtils;
-import com.raldetor.android.navi_mumbai_bazzar.activity.BuyerDashboardActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.SellerDashboardActivity;
 
 import java.util.ArrayList;
@@ -170,7 +169,7 @@ public class SellerHomeFragment extends Fragment {
 
                     }
                     else if(request_code == 306){
-                        ((BuyerDashboardActivity)getActivity()).openProfilePopup();
+                        ((SellerDashboardActivity)getActivity()).openProfilePopup();
                     }
 
                     else {

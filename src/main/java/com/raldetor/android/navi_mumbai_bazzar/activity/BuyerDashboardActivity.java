@@ -37,6 +37,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.raldetor.android.navi_mumbai_bazzar.Fragment.AboutUsFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.BuyerFeedSuggFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.BuyerHomeFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.BuyerMyOrderFragment;
@@ -475,9 +476,15 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                 changeFragment(new NewsFragment(), "NewsFragment");
                 closeNavigationDrawer();
                 break;
+            case R.id.mn_about_us:
+                item.setChecked(true);
+                clearBackStack();
+                changeFragment(new AboutUsFragment(), "AboutUsFragment");
+                closeNavigationDrawer();
+                break;
 
-            // Yes wipes the stored session and returns to login. finish() removes this screen so
-            // Back cannot reach it.
+            // Yes wipes the stored session and returns to login, whose logout extras tell the backend.
+            // finish() removes this screen so Back cannot reach it.
             case R.id.mn_logout:
                 android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(mContext);
                 alertDialogBuilder.setTitle("Exit");
@@ -486,7 +493,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 mySharedPreference.clearsession();
-                                startActivity(new Intent(mContext, LoginActivity.class));
+                                startActivity(new Intent(mContext, LoginActivity.class).putExtra("logout", "yes").putExtra("userid", userID).putExtra("token", user_token));
                                 finish();
                             }
                         })
@@ -586,6 +593,9 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                     changeFragment(new BuyerHomeFragment(), TAG);
                     getSupportActionBar().setTitle(R.string.app_name);
                 }else if (popupFragName.equals("NewsFragment")) {
+                    changeFragment(new BuyerHomeFragment(), TAG);
+                    getSupportActionBar().setTitle(R.string.app_name);
+                }else if (popupFragName.equals("AboutUsFragment")) {
                     changeFragment(new BuyerHomeFragment(), TAG);
                     getSupportActionBar().setTitle(R.string.app_name);
                 }

@@ -359,10 +359,10 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                     .setCancelable(false)
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            // The session is cleared before the login screen starts, and finish()
-                            // removes the dashboard from the task.
+                            // The session is cleared before the login screen starts (its logout extras
+                            // tell the backend), and finish() removes the dashboard from the task.
                             mySharedPreference.clearsession();
-                            startActivity(new Intent(mContext, LoginActivity.class));
+                            startActivity(new Intent(mContext, LoginActivity.class).putExtra("logout", "yes").putExtra("userid", userID).putExtra("token", user_token));
                             finish();
                         }
                     })
@@ -746,8 +746,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
         }
     }
     /**
-     * Same as EnglishMenu, with the "mmn_" strings. Where an item's title is set twice, the later
-     * call is the one shown.
+     * Same as EnglishMenu, with the "mmn_" strings.
      */
     private void MarathiMenu() {
         final NavigationView navigationView = findViewById(R.id.nav_view);
@@ -761,8 +760,6 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
             drawer_menu.findItem(R.id.mn_feedback).setTitle(getString(R.string.mmn_mn_feedback));
             drawer_menu.findItem(R.id.mn_about_us).setTitle(getString(R.string.mmn_abou_us));
             drawer_menu.findItem(R.id.mn_logout).setTitle(getString(R.string.mmn_logout));
-            drawer_menu.findItem(R.id.mn_terms).setTitle(getString(R.string.hmn_logout));
-            drawer_menu.findItem(R.id.mn_manogats).setTitle(getString(R.string.hmn_logout));
             drawer_menu.findItem(R.id.mn_terms).setTitle(getString(R.string.mmn_termscodition));
             drawer_menu.findItem(R.id.mn_manogats).setTitle(getString(R.string.mmn_manogat));
             drawer_menu.findItem(R.id.mn_my_license).setTitle(getString(R.string.mmn_my_licence));
