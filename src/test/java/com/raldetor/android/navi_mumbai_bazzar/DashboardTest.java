@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -106,13 +108,22 @@ public class DashboardTest extends AppTest {
         return null;
     }
 
-    /** Waits for a dialog shown after `before`, then presses its positive button. */
-    private static void pressYes(Dialog before) {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
-        (d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+    /** Waits for a shown dialog with a Yes button (the "please wait" dialog has none) and presses it. */
+    private static void pressYes() {
+        idleUntil(() -> yesButton() != null);
+        yesButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Button yesButton() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Button b = !d.isShowing() ? null
+                    : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                    : d instanceof androidx.appcompat.app.AlertDialog
+                    ? ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE) : null;
+            if (b != null && b.getVisibility() == View.VISIBLE) return b;
+        }
+        return null;
     }
 
     /** Runs the started dashboard's version check to the end (versionName is set right before the comparison). */
@@ -240,7 +251,7 @@ public class DashboardTest extends AppTest {
             String uid = pref("UserId"), token = pref("User Token");
             idleUntil(() -> header(d).equals("Hi " + u.name));
             drawer(d, R.id.mn_logout);
-            pressYes(null);
+            pressYes();
             assertTrue(d.isFinishing());
             Intent next = shadowOf(d).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -271,15 +282,14 @@ public class DashboardTest extends AppTest {
     public void updateProfilePromptOpensTheProfileOnEachHost() throws Exception {
         user("CUST", false);
         AppCompatActivity b = launch(BuyerDashboardActivity.class); // home: categories answer 306
-        pressYes(null);
+        pressYes();
         assertTrue(shown(b) instanceof BuyerProfileFragment);
 
         user("DBOY", false);
         AppCompatActivity s = launch(SellerDashboardActivity.class); // home: my categories answer 306
         for (int item : new int[]{0, R.id.mn_my_categories, R.id.mn_my_areas, R.id.mn_acepted_order}) {
-            Dialog before = ShadowDialog.getLatestDialog();
             if (item != 0) drawer(s, item);
-            pressYes(item == 0 ? null : before);
+            pressYes();
             assertTrue(shown(s) instanceof SellerProfileFragment);
         }
     }
