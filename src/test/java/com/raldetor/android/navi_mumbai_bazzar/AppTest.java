@@ -17,6 +17,7 @@ import com.raldetor.android.navi_mumbai_bazzar.Model.LoginModelRes;
 import com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiHelperClass;
 import com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiWebservices;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.MySharedPreference;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +51,15 @@ public abstract class AppTest {
                 "com.raldetor.android.navi_mumbai_bazzar.firebaseinitprovider");
         Robolectric.setupContentProvider(PicassoProvider.class,
                 "com.raldetor.android.navi_mumbai_bazzar.com.squareup.picasso");
+        // Picasso's singleton outlives a test, and its loader thread does not: a fresh one each test.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
+        // ButterKnife takes a tap only once the main looper ran after the previous one; a test that
+        // ends right after a tap would leave every later test's taps ignored.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         backend = StubBackend.start(0);
         ApiHelperClass.BASE_URL = backend.baseUrl();
         context = RuntimeEnvironment.getApplication();
@@ -106,21 +118,12 @@ public abstract class AppTest {
         return new MySharedPreference(RuntimeEnvironment.getApplication()).getMyString(key);
     }
 
-    /** The text of the newest snackbar shown on the activity, or null. */
-    protected static String snackbarText(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collectSnackbars(activity.getWindow().getDecorView(), texts);
-        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
-    }
-
-    private static void collectSnackbars(View view, List<String> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectSnackbars(group.getChildAt(i), texts);
-        }
+    /** Waits until the screen shows the text; the looper clock moves on, as snackbars and lists draw on later frames. */
+    protected static void waitFor(Activity a, String text) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return visibleTexts(a).contains(text);
+        });
     }
 
     /** The texts a person sees on the activity's screen, in layout order. */

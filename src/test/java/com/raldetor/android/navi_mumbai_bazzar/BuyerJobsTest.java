@@ -60,9 +60,6 @@ public class BuyerJobsTest extends AppTest {
 
     @Before
     public void users() throws Exception {
-        // ButterKnife takes a tap only once the main looper ran after the previous one; a test that ends
-        // right after a tap would leave every later test's taps ignored.
-        field(butterknife.internal.DebouncingOnClickListener.class, "enabled").set(null, true);
         signUp("DBOY", "Shop One", SHOP1, PW, "1");
         shop1 = api().getLoginRes(SHOP1, PW, null).execute().body();
         assertEquals("1", api().getUpdateSellerProfileRes(form(shop1, "P_ADD", "Shop 4, Sector 17",
@@ -78,10 +75,10 @@ public class BuyerJobsTest extends AppTest {
     @Test
     public void categoriesShowAndTapListsTheSellersWithDetail() {
         open();
-        waitText("Grocery");
+        waitFor(dash, "Grocery");
         assertTrue(visibleTexts(dash).contains("Vegetables and Fruits"));
         click(row(0, R.id.cv_main));
-        waitText("Shop One");
+        waitFor(dash, "Shop One");
         assertTrue(shown() instanceof BuyerCatItemsFragment);
         List<String> texts = visibleTexts(dash);
         assertTrue(texts.contains(SHOP1));
@@ -96,13 +93,13 @@ public class BuyerJobsTest extends AppTest {
     @Test
     public void noCategoriesOrSellersShowTheirMessages() throws Exception {
         open();
-        waitText("Medical");
+        waitFor(dash, "Medical");
         click(row(2, R.id.cv_main));
-        waitText(context.getString(R.string.NoSellerAvailable));
+        waitFor(dash, context.getString(R.string.NoSellerAvailable));
         Object data = field(StubBackend.class, "data").get(backend);
         ((List<?>) field(data.getClass(), "categories").get(data)).clear();
         drawer(R.id.mn_home);
-        waitText(context.getString(R.string.NoCategoriesAvailable));
+        waitFor(dash, context.getString(R.string.NoCategoriesAvailable));
     }
 
     @Test
@@ -120,9 +117,9 @@ public class BuyerJobsTest extends AppTest {
     @Test
     public void mapMarksSellersWithAPositionAndChoosingOneOpensPlaceOrder() {
         open();
-        waitText("Grocery");
+        waitFor(dash, "Grocery");
         click(row(0, R.id.cv_main));
-        waitText("Shop One");
+        waitFor(dash, "Shop One");
         click(shown().getView().findViewById(R.id.btn_getLocation));
         Intent mapIntent = shadowOf(dash).getNextStartedActivity();
         assertEquals(MapsActivity.class.getName(), mapIntent.getComponent().getClassName());
@@ -147,7 +144,7 @@ public class BuyerJobsTest extends AppTest {
         openSellers();
         click(row(0, R.id.ll_status));
         idleUntil(() -> shown() instanceof BuyerPlaceOrderFragment && view(R.id.ll_seller).getVisibility() == View.VISIBLE);
-        waitText("Grocery");
+        waitFor(dash, "Grocery");
         pickDate();
         ((EditText) view(R.id.editTextdesc)).setText("5 kg rice");
         click(view(R.id.btn_submit));
@@ -165,7 +162,7 @@ public class BuyerJobsTest extends AppTest {
         drawer(R.id.mn_new_order);
         idleUntil(() -> ((Spinner) view(R.id.spinnerCat)).getCount() > 1);
         click(view(R.id.btn_submit));
-        waitText(context.getString(R.string.please_select_category));
+        waitFor(dash, context.getString(R.string.please_select_category));
         pick(R.id.spinnerCat, "Medical"); // no seller serves it
         click(view(R.id.btn_submit));
         assertEquals(context.getString(R.string.please_select_expected_delivery_date),
@@ -184,7 +181,7 @@ public class BuyerJobsTest extends AppTest {
     @Test
     public void orderPhotoIsUploadedUnderMenuAndTheOrderId() throws Exception {
         placeWithPhoto(jpeg("rice.jpg", 6, 4));
-        waitText(context.getString(R.string.sucessorderplace));
+        waitFor(dash, context.getString(R.string.sucessorderplace));
         aSecondLater();
         idleUntil(() -> shown() instanceof BuyerMyOrderFragment);
         String id = backend.orders().get(0).id;
@@ -198,7 +195,7 @@ public class BuyerJobsTest extends AppTest {
         File empty = new File(context.getCacheDir(), "empty.jpg");
         assertTrue(empty.createNewFile());
         placeWithPhoto(empty);
-        waitText(context.getString(R.string.failedtoorderplace));
+        waitFor(dash, context.getString(R.string.failedtoorderplace));
         assertEquals(1, backend.orders().size());
         assertTrue(backend.uploads().isEmpty());
     }
@@ -215,7 +212,7 @@ public class BuyerJobsTest extends AppTest {
         api().getCancelOrderRes(pref("UserId"), pref("User Token"), "C", cancelled).execute();
         open();
         drawer(R.id.mn_my_order);
-        waitText("Jam");
+        waitFor(dash, "Jam");
         assertEquals("Canceled", rowText(0, R.id.textCancel));   // newest first
         assertEquals("Completed", rowText(1, R.id.textCancel));
         assertEquals("Accepted", rowText(2, R.id.textCancel));
@@ -236,13 +233,13 @@ public class BuyerJobsTest extends AppTest {
     public void noOrdersShowsTheMessage() {
         open();
         drawer(R.id.mn_my_order);
-        waitText(context.getString(R.string.NoOrderAvailable));
+        waitFor(dash, context.getString(R.string.NoOrderAvailable));
     }
 
     @Test
     public void orderPhotoOpensTheImageViewerLoadedFromTheBackend() throws Exception {
         placeWithPhoto(jpeg("rice.jpg", 6, 4));
-        waitText(context.getString(R.string.sucessorderplace));
+        waitFor(dash, context.getString(R.string.sucessorderplace));
         aSecondLater();
         idleUntil(() -> shown() instanceof BuyerMyOrderFragment && list().getChildCount() > 0);
         idleUntil(() -> loaded((ImageView) row(0, R.id.iv_img)));
@@ -260,15 +257,15 @@ public class BuyerJobsTest extends AppTest {
         String first = order("Bread"), second = order("Milk");
         open();
         drawer(R.id.mn_my_order);
-        waitText("Bread");
+        waitFor(dash, "Bread");
         click(row(1, R.id.rl_subscribe));
         yes();
-        waitText("Canceled");
+        waitFor(dash, "Canceled");
         assertEquals("C", backend.order(first).status);
         asSeller(second, "A", "0.00");      // accepted meanwhile: the list still shows Cancel
         click(row(0, R.id.rl_subscribe));
         yes();
-        waitText(context.getString(R.string.failedtoordercancel));
+        waitFor(dash, context.getString(R.string.failedtoordercancel));
         assertEquals("A", backend.order(second).status);
     }
 
@@ -293,7 +290,7 @@ public class BuyerJobsTest extends AppTest {
         ((EditText) view(R.id.editTextFirstName)).setText("Asha Rao");
         ((android.widget.RadioButton) view(R.id.radioButtonFemale)).setChecked(true);
         click(view(R.id.btn_submit));
-        waitText(context.getString(R.string.sucessupdateprofile));
+        waitFor(dash, context.getString(R.string.sucessupdateprofile));
         StubBackend.User u = backend.user(BUYER, "CUST");
         assertEquals("10", u.profile.get("X_CAREA1"));
         assertEquals("701", u.profile.get("X_CDIST1"));
@@ -307,14 +304,14 @@ public class BuyerJobsTest extends AppTest {
     public void profilePhotoIsUploadedAndShowsAfterReload() throws Exception {
         open();
         drawer(R.id.mn_my_profile);
-        waitText("Asha");
+        waitFor(dash, "Asha");
         ((android.widget.RadioButton) view(R.id.radioButtonMale)).setChecked(true);
         ((EditText) view(R.id.editTextFirstName)).setText("Asha K");
         shown().onActivityResult(1, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(jpeg("me.png", 8, 8))));
         click(view(R.id.btn_submit));
         String cid = backend.user(BUYER, "CUST").profileId();
-        waitText(context.getString(R.string.sucessupdateprofile));
+        waitFor(dash, context.getString(R.string.sucessupdateprofile));
         assertTrue(backend.uploads().containsKey("customer/" + cid + ".jpg"));
         aSecondLater();
         assertEquals(cid + ".jpg", backend.user(BUYER, "CUST").profile.get("X_CPHOTO"));
@@ -329,7 +326,7 @@ public class BuyerJobsTest extends AppTest {
         backend.user(BUYER, "CUST").profile.put("X_CAREA1", "");
         open();
         drawer(R.id.mn_my_profile);
-        waitText("Asha");
+        waitFor(dash, "Asha");
         EditText name = (EditText) view(R.id.editTextFirstName), mobile = (EditText) view(R.id.editTextMobileNo);
         name.setText("");
         submitExpect(name, R.string.please_enter_full_name);
@@ -412,9 +409,9 @@ public class BuyerJobsTest extends AppTest {
 
     private void openSellers() {
         open();
-        waitText("Grocery");
+        waitFor(dash, "Grocery");
         click(row(0, R.id.cv_main));
-        waitText("Shop One");
+        waitFor(dash, "Shop One");
     }
 
     private Fragment shown() {
@@ -423,10 +420,6 @@ public class BuyerJobsTest extends AppTest {
 
     private View view(int id) {
         return shown().getView().findViewById(id);
-    }
-
-    private void waitText(String text) {
-        idleUntil(() -> visibleTexts(dash).contains(text));
     }
 
     private void drawer(int id) {
@@ -510,7 +503,7 @@ public class BuyerJobsTest extends AppTest {
         click(view(R.id.btn_submit));
         String text = context.getString(message);
         if (field != null) assertEquals(text, String.valueOf(field.getError()));
-        else waitText(text);
+        else waitFor(dash, text);
     }
 
     private File jpeg(String name, int w, int h) throws Exception {

@@ -35,7 +35,6 @@ import com.raldetor.android.navi_mumbai_bazzar.activity.BuyerDashboardActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.LoginActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.SellerDashboardActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.TermConditionActivity;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +83,11 @@ public class DashboardTest extends AppTest {
     private static Fragment shown(AppCompatActivity a) {
         shadowOf(Looper.getMainLooper()).idle();
         return a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static boolean listed(Activity a, int spinner) {
+        android.widget.Adapter adapter = ((android.widget.Spinner) a.findViewById(spinner)).getAdapter();
+        return adapter != null && adapter.getCount() > 1;
     }
 
     private static void drawer(Activity a, int item) {
@@ -143,14 +147,6 @@ public class DashboardTest extends AppTest {
         return a;
     }
 
-    /** Waits until the screen shows the text; the looper clock moves on, as snackbars and lists draw on later frames. */
-    private static void waitFor(Activity a, String text) {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return visibleTexts(a).contains(text);
-        });
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -172,10 +168,6 @@ public class DashboardTest extends AppTest {
         assertFalse(new AllFileUploads().upload(png.getPath(), "customer", backend.baseUrl() + "uploads/", u.profileId())
                 .equals(AllFileUploads.FAILED));
         u.profile.put("X_CPHOTO", u.profileId() + ".png");
-        // Picasso's singleton outlives a test, and its loader thread does not: a fresh one for this test.
-        Field picasso = Picasso.class.getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
 
         startWithPushToken(BuyerDashboardActivity.class, u);
         assertEquals(backend.baseUrl() + "uploads/customer/", pref("buyer image path"));
@@ -291,6 +283,7 @@ public class DashboardTest extends AppTest {
             if (item != 0) drawer(s, item);
             pressYes();
             assertTrue(shown(s) instanceof SellerProfileFragment);
+            idleUntil(() -> listed(s, R.id.spinnerCity) && listed(s, R.id.spinnerArea)); // the profile's lists arrived
         }
     }
 

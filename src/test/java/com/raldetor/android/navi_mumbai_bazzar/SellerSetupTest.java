@@ -123,23 +123,6 @@ public class SellerSetupTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private List<String> snackbars() {
-        List<String> texts = new ArrayList<>();
-        collectSnackbars(dashboard.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collectSnackbars(View view, List<String> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectSnackbars(((ViewGroup) view).getChildAt(i), texts);
-        }
-    }
-
-    private void waitForSnackbar(String text) {
-        idleUntil(() -> snackbars().contains(text));
-    }
-
     /** Lets the screens' delayed reloads (1 s) run. */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -193,7 +176,7 @@ public class SellerSetupTest extends AppTest {
         boxes.get(3).performClick();   // Dairy
         boxes.get(0).performClick();   // Grocery off
         click(R.id.btn_submit);
-        waitForSnackbar("Categories added sucessfull");
+        waitFor(dashboard, "Categories added sucessfull");
         assertEquals(Collections.singleton("4"), backend.user(MOBILE, "DBOY").cats);
         idleUntil(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SellerHomeFragment
                 && visibleTexts(dashboard).contains("Dairy"));
@@ -206,11 +189,11 @@ public class SellerSetupTest extends AppTest {
         open(R.id.mn_my_categories);
         boxes(6).get(0).performClick();
         click(R.id.btn_submit);
-        waitForSnackbar(context.getString(R.string.please_select_category));
+        waitFor(dashboard, context.getString(R.string.please_select_category));
         open(R.id.mn_my_areas);
         boxes(7).get(0).performClick();
         click(R.id.btn_submit);
-        waitForSnackbar(context.getString(R.string.please_select_area));
+        waitFor(dashboard, context.getString(R.string.please_select_area));
         StubBackend.User user = backend.user(MOBILE, "DBOY");
         assertEquals(Collections.singleton("1"), user.cats);
         assertEquals(Collections.singleton("1"), user.areas);
@@ -225,7 +208,7 @@ public class SellerSetupTest extends AppTest {
         assertEquals(Arrays.asList("Vashi"), ticked(boxes));
         boxes.get(2).performClick();   // Nerul
         click(R.id.btn_submit);
-        waitForSnackbar("Areas added sucessfull");
+        waitFor(dashboard, "Areas added sucessfull");
         assertEquals(new LinkedHashSet<>(Arrays.asList("1", "3")), backend.user(MOBILE, "DBOY").areas);
         open(R.id.mn_my_areas);
         assertEquals(Arrays.asList("Vashi", "Nerul"), ticked(boxes(7)));
@@ -267,7 +250,7 @@ public class SellerSetupTest extends AppTest {
         click(R.id.btn_getLocation);
         assertEquals("Shop 4, Sector 17, Vashi", ((TextView) dashboard.findViewById(R.id.tv_location)).getText().toString());
         click(R.id.btn_submit);
-        waitForSnackbar(context.getString(R.string.sucessupdateprofile));
+        waitFor(dashboard, context.getString(R.string.sucessupdateprofile));
         assertEquals("19.0771", stored().get("X_LAT"));
         assertEquals("72.9986", stored().get("X_LANG"));
         assertEquals("Shop 4, Sector 17, Vashi", stored().get("X_LLADDR"));
@@ -283,7 +266,7 @@ public class SellerSetupTest extends AppTest {
         idleUntil(() -> ((EditText) dashboard.findViewById(R.id.editTextName)).length() > 0);
         pickFromGallery(R.id.imageViewProfile);
         click(R.id.btn_submit);
-        waitForSnackbar(context.getString(R.string.sucessupdateprofile));
+        waitFor(dashboard, context.getString(R.string.sucessupdateprofile));
         assertUploaded("aduser", "X_DPHOTO");
         later();
         Fragment reloaded = dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -313,11 +296,11 @@ public class SellerSetupTest extends AppTest {
         assertEquals(context.getString(R.string.please_enter_valid_email_id), email.getError().toString());
         email.setText("sonal@mail.example");
         click(R.id.btn_submit);
-        waitForSnackbar(context.getString(R.string.please_select_gender));
+        waitFor(dashboard, context.getString(R.string.please_select_gender));
         ((RadioButton) dashboard.findViewById(R.id.radioButtonMale)).performClick();
         address.setText("");
         click(R.id.btn_submit);
-        waitForSnackbar(context.getString(R.string.please_enter_address));
+        waitFor(dashboard, context.getString(R.string.please_enter_address));
         address.setText("Sector 17");
         click(R.id.btn_submit);
         assertEquals(context.getString(R.string.please_enter_pin), pin.getError().toString());
@@ -331,10 +314,10 @@ public class SellerSetupTest extends AppTest {
         idleFor(500);
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.btn_upload).getVisibility());
         click(R.id.btn_submit);
-        waitForSnackbar("Please select image");
+        waitFor(dashboard, "Please select image");
         pickFromGallery(R.id.btn_upload);
         click(R.id.btn_submit);
-        waitForSnackbar(context.getString(R.string.sucessupdatelicne));
+        waitFor(dashboard, context.getString(R.string.sucessupdatelicne));
         assertUploaded("wallete", "X_SHOPIMG");
         later();
         idleUntil(() -> dashboard.findViewById(R.id.btn_upload).getVisibility() == View.GONE);

@@ -90,7 +90,7 @@ public class SignInTest extends AppTest {
         click(reg, R.id.btnsubmit);
         idleUntil(reg::isFinishing);
         assertEquals(LoginActivity.class, nextStarted(reg));
-        assertEquals(context.getString(R.string.registratiion_sucess), snackbarText(reg));
+        waitFor(reg, context.getString(R.string.registratiion_sucess));
         StubBackend.User buyer = backend.user("9000000001", "CUST");
         assertEquals("Asha", buyer.name);
         assertEquals("1", buyer.profile.get("X_CAREA1"));
@@ -104,8 +104,7 @@ public class SignInTest extends AppTest {
 
         RegistrationActivity again = fillRegistration(false, "Asha", "9000000001");
         click(again, R.id.btnsubmit);
-        idleUntil(() -> snackbarText(again) != null);
-        assertEquals(context.getString(R.string.mobilealrreadyrgistered), snackbarText(again));
+        waitFor(again, context.getString(R.string.mobilealrreadyrgistered));
         assertTrue(!again.isFinishing());
         assertEquals(2, backend.users().size());
     }
@@ -114,7 +113,7 @@ public class SignInTest extends AppTest {
     public void registrationChecksEachFieldInOrder() {
         RegistrationActivity reg = launch(RegistrationActivity.class);
         click(reg, R.id.btnsubmit);
-        assertEquals("Please select user regsiter type", snackbarTextAfterIdle(reg));
+        waitFor(reg, "Please select user regsiter type");
 
         click(reg, R.id.rb_seller);
         EditText name = reg.findViewById(R.id.etname);
@@ -134,20 +133,15 @@ public class SignInTest extends AppTest {
         assertEquals("Please enter valid email id", String.valueOf(email.getError()));
         email.setText("r@mail.example");
         click(reg, R.id.btnsubmit);
-        assertEquals(context.getString(R.string.please_select_area), snackbarTextAfterIdle(reg));
+        waitFor(reg, context.getString(R.string.please_select_area));
 
         Spinner area = reg.findViewById(R.id.spinnerArea);
         idleUntil(() -> area.getAdapter() != null);
         area.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(reg, R.id.btnsubmit);
-        assertEquals(context.getString(R.string.please_select_category), snackbarTextAfterIdle(reg));
+        waitFor(reg, context.getString(R.string.please_select_category));
         assertTrue(backend.users().isEmpty());
-    }
-
-    private static String snackbarTextAfterIdle(Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return snackbarText(activity);
     }
 
     @Test
@@ -178,14 +172,13 @@ public class SignInTest extends AppTest {
         type(login, R.id.etUsername, "9000000001");
         type(login, R.id.et_password, "wrong");
         click(login, R.id.btnsign);
-        idleUntil(() -> snackbarText(login) != null);
-        assertEquals(context.getString(R.string.invalidlogincredentials), snackbarText(login));
+        waitFor(login, context.getString(R.string.invalidlogincredentials));
         assertEquals("", pref("UserRole"));
 
         type(login, R.id.et_password, "pw1");
         click(login, R.id.cb_agree);
         click(login, R.id.btnsign);
-        assertEquals("Please accept our tearms & conditions policy", snackbarTextAfterIdle(login));
+        waitFor(login, "Please accept our tearms & conditions policy");
         assertNull(backend.user("9000000001", "CUST").token);
     }
 
@@ -200,14 +193,13 @@ public class SignInTest extends AppTest {
 
         type(forgot, R.id.et_mobile, "9111111111");
         click(forgot, R.id.btnsent);
-        idleUntil(() -> snackbarText(forgot) != null);
-        assertEquals(context.getString(R.string.invalidmobilebynber), snackbarText(forgot));
+        waitFor(forgot, context.getString(R.string.invalidmobilebynber));
         assertTrue(!forgot.isFinishing());
 
         type(forgot, R.id.et_mobile, "9000000001");
         click(forgot, R.id.btnsent);
         idleUntil(forgot::isFinishing);
-        assertEquals(context.getString(R.string.forgetsucesmsg), snackbarText(forgot));
+        waitFor(forgot, context.getString(R.string.forgetsucesmsg));
     }
 
     @Test
