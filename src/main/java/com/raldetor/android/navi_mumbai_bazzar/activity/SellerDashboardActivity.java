@@ -746,7 +746,8 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
         }
     }
     /**
-     * Same as EnglishMenu, with the "mmn_" strings.
+     * Same as EnglishMenu, with the "mmn_" strings. Where an item's title is set twice, the later
+     * call is the one shown.
      */
     private void MarathiMenu() {
         final NavigationView navigationView = findViewById(R.id.nav_view);
@@ -760,6 +761,8 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
             drawer_menu.findItem(R.id.mn_feedback).setTitle(getString(R.string.mmn_mn_feedback));
             drawer_menu.findItem(R.id.mn_about_us).setTitle(getString(R.string.mmn_abou_us));
             drawer_menu.findItem(R.id.mn_logout).setTitle(getString(R.string.mmn_logout));
+            drawer_menu.findItem(R.id.mn_terms).setTitle(getString(R.string.hmn_logout));
+            drawer_menu.findItem(R.id.mn_manogats).setTitle(getString(R.string.hmn_logout));
             drawer_menu.findItem(R.id.mn_terms).setTitle(getString(R.string.mmn_termscodition));
             drawer_menu.findItem(R.id.mn_manogats).setTitle(getString(R.string.mmn_manogat));
             drawer_menu.findItem(R.id.mn_my_license).setTitle(getString(R.string.mmn_my_licence));
