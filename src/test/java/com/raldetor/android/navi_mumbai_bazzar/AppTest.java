@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import backend.StubBackend;
 
@@ -123,6 +125,19 @@ public abstract class AppTest {
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return visibleTexts(a).contains(text);
+        });
+    }
+
+    /**
+     * Waits until Picasso shows what it loaded: it wraps that in its own drawable, while the placeholder
+     * and the error image are set plain. It hands its answers over in batches on the looper clock.
+     */
+    protected static void waitForImage(Supplier<ImageView> view) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ImageView v = view.get();
+            return v != null && v.getDrawable() != null
+                    && v.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
         });
     }
 

@@ -242,14 +242,14 @@ public class BuyerJobsTest extends AppTest {
         waitFor(dash, context.getString(R.string.sucessorderplace));
         aSecondLater();
         idleUntil(() -> shown() instanceof BuyerMyOrderFragment && list().getChildCount() > 0);
-        idleUntil(() -> loaded((ImageView) row(0, R.id.iv_img)));
+        waitForImage(() -> (ImageView) row(0, R.id.iv_img));
         click(row(0, R.id.iv_img));
         Intent viewer = shadowOf(dash).getNextStartedActivity();
         String id = backend.orders().get(0).id;
         assertEquals(backend.baseUrl() + "uploads/menu/", viewer.getStringExtra("path"));
         assertEquals(id + ".jpg", viewer.getStringExtra("image"));
         ImageViewActivity image = Robolectric.buildActivity(ImageViewActivity.class, viewer).setup().get();
-        idleUntil(() -> loaded(image.findViewById(R.id.iv_image)));
+        waitForImage(() -> image.findViewById(R.id.iv_image));
     }
 
     @Test
@@ -318,7 +318,7 @@ public class BuyerJobsTest extends AppTest {
         TextView header = ((NavigationView) dash.findViewById(R.id.nav_view)).getHeaderView(0)
                 .findViewById(R.id.textViewUsername);
         idleUntil(() -> "Hi Asha K".equals(header.getText().toString()));
-        idleUntil(() -> shown().getView() != null && loaded((ImageView) view(R.id.imageViewProfile)));
+        waitForImage(() -> shown().getView() == null ? null : (ImageView) view(R.id.imageViewProfile));
     }
 
     @Test
@@ -475,11 +475,6 @@ public class BuyerJobsTest extends AppTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Picasso shows a downloaded image as its own drawable (placeholder and error image are plain ones). */
-    private static boolean loaded(ImageView v) {
-        return v.getDrawable() != null && v.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
     }
 
     private void yes() {

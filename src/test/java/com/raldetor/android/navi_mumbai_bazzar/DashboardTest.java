@@ -175,10 +175,7 @@ public class DashboardTest extends AppTest {
         assertEquals("Sector 17 Navi Mumbai ", pref("User address"));
         // The profile call does not wait for the paths: the photo shows from a start after they were saved.
         ImageView photo = launch(BuyerDashboardActivity.class).findViewById(R.id.civProfileImage);
-        idleUntil(() -> { // Picasso batches its answers 200 ms (on the looper clock) before handing them over
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            return photo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
-        });
+        waitForImage(() -> photo);
     }
 
     @Test

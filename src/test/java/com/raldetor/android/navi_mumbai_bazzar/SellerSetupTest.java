@@ -153,20 +153,6 @@ public class SellerSetupTest extends AppTest {
         assertEquals(id + ".jpg", stored().get(key));
     }
 
-    /**
-     * Waits (frames and Picasso's batching run on the test clock) until Picasso shows what it loaded: it wraps
-     * that in its own drawable, while the placeholder and the error image are set plain.
-     */
-    private static boolean shownFromBackend(ImageView view) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (view.getDrawable() != null && view.getDrawable().getClass().getSimpleName().equals("PicassoDrawable")) return true;
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        return false;
-    }
-
     @Test
     public void categoriesServedAreListedTickedAndSaved() throws Exception {
         seller("P_ADD", "Sector 17");
@@ -272,7 +258,7 @@ public class SellerSetupTest extends AppTest {
         Fragment reloaded = dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotSame(profile, reloaded);
         ImageView photo = reloaded.getView().findViewById(R.id.imageViewProfile);
-        assertTrue(shownFromBackend(photo));
+        waitForImage(() -> photo);
     }
 
     @Test
@@ -323,7 +309,7 @@ public class SellerSetupTest extends AppTest {
         idleUntil(() -> dashboard.findViewById(R.id.btn_upload).getVisibility() == View.GONE);
         assertEquals(View.GONE, dashboard.findViewById(R.id.btn_submit).getVisibility());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.textName).getVisibility());
-        assertTrue(shownFromBackend(dashboard.findViewById(R.id.imageViewProfile)));
+        waitForImage(() -> dashboard.findViewById(R.id.imageViewProfile));
     }
 
     @Test
