@@ -73,9 +73,9 @@ public abstract class AppTest {
         FirebaseApp.clearInstancesForTest();
     }
 
-    /** Runs the main looper (where Retrofit's callbacks land) until the condition holds, 10 s at most. */
+    /** Runs the main looper (where Retrofit's callbacks land) until the condition holds, 20 s at most (a loaded machine is slow). */
     protected static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

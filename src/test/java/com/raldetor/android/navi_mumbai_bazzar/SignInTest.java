@@ -195,6 +195,7 @@ public class SignInTest extends AppTest {
         click(forgot, R.id.btnsent);
         waitFor(forgot, context.getString(R.string.invalidmobilebynber));
         assertTrue(!forgot.isFinishing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)); // that snackbar ends
 
         type(forgot, R.id.et_mobile, "9000000001");
         click(forgot, R.id.btnsent);

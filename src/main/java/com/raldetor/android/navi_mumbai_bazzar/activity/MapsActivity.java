@@ -116,18 +116,16 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      */
     private void addSellerMarkers() {
         LatLng first = null;
-        if (modelRes.getXSellerList() != null) {
-            for (CatSellerListModel.XSellerListEntity seller : modelRes.getXSellerList()) {
-                LatLng position = parsePosition(seller.getXlate(), seller.getXlang());
-                if (position == null) {
-                    Log.d(TAG, "addSellerMarkers: no position for " + seller.getXUid());
-                    continue;
-                }
-                Marker marker = mMap.addMarker(new MarkerOptions().position(position).title(seller.getXSname()));
-                marker.setTag(seller);
-                if (first == null) {
-                    first = position;
-                }
+        for (CatSellerListModel.XSellerListEntity seller : modelRes.getXSellerList()) {
+            LatLng position = parsePosition(seller.getXlate(), seller.getXlang());
+            if (position == null) {
+                Log.d(TAG, "addSellerMarkers: no position for " + seller.getXUid());
+                continue;
+            }
+            Marker marker = mMap.addMarker(new MarkerOptions().position(position).title(seller.getXSname()));
+            marker.setTag(seller);
+            if (first == null) {
+                first = position;
             }
         }
         if (first == null) {
@@ -137,19 +135,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         }
     }
 
+    /** A seller with no or an unreadable shop position gets no marker. */
     private LatLng parsePosition(String lat, String lang) {
-        if (lat == null || lang == null) {
-            return null;
-        }
         try {
-            double latitude = Double.parseDouble(lat.trim());
-            double longitude = Double.parseDouble(lang.trim());
-            if (Double.isNaN(latitude) || Double.isInfinite(latitude)
-                    || Double.isNaN(longitude) || Double.isInfinite(longitude)) {
-                return null;
-            }
-            return new LatLng(latitude, longitude);
-        } catch (NumberFormatException e) {
+            return new LatLng(Double.parseDouble(lat.trim()), Double.parseDouble(lang.trim()));
+        } catch (NullPointerException | NumberFormatException e) {
             return null;
         }
     }
