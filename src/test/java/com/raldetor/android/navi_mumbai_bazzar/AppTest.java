@@ -62,6 +62,12 @@ public abstract class AppTest {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // Material's snackbar queue is process-wide: a snackbar still showing when a test ended would
+        // hold every later snackbar back.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         backend = StubBackend.start(0);
         ApiHelperClass.BASE_URL = backend.baseUrl();
         context = RuntimeEnvironment.getApplication();
@@ -139,6 +145,12 @@ public abstract class AppTest {
             return v != null && v.getDrawable() != null
                     && v.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
         });
+    }
+
+    /** Whether the spinner holds a list beyond its "Select ..." entry. */
+    protected static boolean listed(Activity a, int spinner) {
+        android.widget.Adapter adapter = ((android.widget.Spinner) a.findViewById(spinner)).getAdapter();
+        return adapter != null && adapter.getCount() > 1;
     }
 
     /** The texts a person sees on the activity's screen, in layout order. */

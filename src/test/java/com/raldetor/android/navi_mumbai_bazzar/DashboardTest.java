@@ -85,11 +85,6 @@ public class DashboardTest extends AppTest {
         return a.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static boolean listed(Activity a, int spinner) {
-        android.widget.Adapter adapter = ((android.widget.Spinner) a.findViewById(spinner)).getAdapter();
-        return adapter != null && adapter.getCount() > 1;
-    }
-
     private static void drawer(Activity a, int item) {
         ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -231,7 +231,8 @@ public class SellerSetupTest extends AppTest {
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         open(R.id.mn_my_profile);
-        idleUntil(() -> ((EditText) dashboard.findViewById(R.id.editTextName)).length() > 0);
+        idleUntil(() -> ((EditText) dashboard.findViewById(R.id.editTextName)).length() > 0
+                && listed(dashboard, R.id.spinnerCity) && listed(dashboard, R.id.spinnerArea)); // the form's lists arrived
         ((EditText) dashboard.findViewById(R.id.editTextName)).setText("Sonal Stores");
         click(R.id.btn_getLocation);
         assertEquals("Shop 4, Sector 17, Vashi", ((TextView) dashboard.findViewById(R.id.tv_location)).getText().toString());
