@@ -310,8 +310,10 @@ public class DashboardTest extends AppTest {
         type(a, R.id.et_confirm_password, "newpass");
         submit(a);
         idleUntil(() -> "newpass".equals(u.password));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shown(a) instanceof SellerHomeFragment);
+        idleUntil(() -> { // the answer reaches the screen after the backend stored it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown(a) instanceof SellerHomeFragment;
+        });
         assertEquals("1", api().getLoginRes(u.mobile, "newpass", null).execute().body().getXSts());
         assertEquals("0", api().getLoginRes(u.mobile, PASS, null).execute().body().getXSts());
     }
