@@ -42,6 +42,29 @@ public class SignInTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits for a message put up just before the screen closes. A closing screen may never lay the
+     * snackbar out, so it counts once it stands in the screen's views, shown or not yet.
+     */
+    private static void waitForSnackbar(Activity activity, String text) {
+        idleUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return snackbarTexts(activity.getWindow().getDecorView()).contains(text);
+        });
+    }
+
+    private static java.util.List<String> snackbarTexts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts.addAll(snackbarTexts(group.getChildAt(i)));
+        }
+        return texts;
+    }
+
     private static Class<?> nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : shadowOf(next).getIntentClass();
@@ -90,7 +113,7 @@ public class SignInTest extends AppTest {
         click(reg, R.id.btnsubmit);
         idleUntil(reg::isFinishing);
         assertEquals(LoginActivity.class, nextStarted(reg));
-        waitFor(reg, context.getString(R.string.registratiion_sucess));
+        waitForSnackbar(reg, context.getString(R.string.registratiion_sucess));
         StubBackend.User buyer = backend.user("9000000001", "CUST");
         assertEquals("Asha", buyer.name);
         assertEquals("1", buyer.profile.get("X_CAREA1"));
@@ -200,7 +223,7 @@ public class SignInTest extends AppTest {
         type(forgot, R.id.et_mobile, "9000000001");
         click(forgot, R.id.btnsent);
         idleUntil(forgot::isFinishing);
-        waitFor(forgot, context.getString(R.string.forgetsucesmsg));
+        waitForSnackbar(forgot, context.getString(R.string.forgetsucesmsg));
     }
 
     @Test
