@@ -276,7 +276,8 @@ public class BuyerJobsTest extends AppTest {
         open();
         drawer(R.id.mn_my_profile);
         idleUntil(() -> ((Spinner) view(R.id.spinnerArea)).getSelectedItemPosition() > 0
-                && ((Spinner) view(R.id.spinnerCity)).getSelectedItemPosition() > 0);
+                && ((Spinner) view(R.id.spinnerCity)).getSelectedItemPosition() > 0
+                && ((Spinner) view(R.id.spinnerState)).getSelectedItemPosition() > 0);
         assertEquals("Asha", ((EditText) view(R.id.editTextFirstName)).getText().toString());
         assertEquals("Flat 2, Sector 9", ((EditText) view(R.id.editTextAddress)).getText().toString());
         assertEquals("Maharashtra", ((Spinner) view(R.id.spinnerState)).getSelectedItem());

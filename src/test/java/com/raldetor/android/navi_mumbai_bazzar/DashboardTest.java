@@ -178,7 +178,8 @@ public class DashboardTest extends AppTest {
         SellerDashboardActivity a = startWithPushToken(SellerDashboardActivity.class, user("DBOY", true));
         assertEquals(backend.baseUrl() + "uploads/aduser/", pref("seller boy image path"));
         assertEquals(backend.baseUrl() + "uploads/wallete/", pref("licence path"));
-        assertTrue(shown(a) instanceof SellerHomeFragment);
+        Fragment home = shown(a);
+        assertTrue(String.valueOf(home), home instanceof SellerHomeFragment);
     }
 
     // ---- version check (the app's versionName is 1.0, as is the backend's data file) ----
