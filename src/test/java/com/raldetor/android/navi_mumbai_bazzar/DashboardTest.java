@@ -133,11 +133,12 @@ public class DashboardTest extends AppTest {
         return versionDialog() != null;
     }
 
-    /** Launches with a saved push token; waits until the header shows the profile and the token reached the backend. */
+    /** Launches with a saved push token; waits until the header shows the profile, the paths are saved and the token reached the backend. */
     private <T extends AppCompatActivity> T startWithPushToken(Class<T> cls, StubBackend.User u) {
         new MySharedPreference(context).insertString("fcm key", "fcm-" + u.uid);
         T a = launch(cls);
-        idleUntil(() -> header(a).equals("Hi " + u.name) && ("fcm-" + u.uid).equals(u.fcmToken));
+        idleUntil(() -> header(a).equals("Hi " + u.name) && ("fcm-" + u.uid).equals(u.fcmToken)
+                && !pref("Menu image path").equals("")); // the image paths arrived too
         assertEquals(u.name.toLowerCase() + "@mail.example", ((TextView) a.findViewById(R.id.textViewemail)).getText().toString());
         return a;
     }

@@ -317,7 +317,7 @@ public class SellerSetupTest extends AppTest {
     public void licenceAsksForTheProfileFirst() throws Exception {
         seller("P_ADD", "Sector 17", "P_PIN", "400703");
         open(R.id.mn_my_license);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SellerProfileFragment);
