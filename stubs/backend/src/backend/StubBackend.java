@@ -474,7 +474,8 @@ public class StubBackend {
 
     private Object catSellers(User u, String catId) {
         if (cat(catId) == null) return a("0", "Invalid category", "X_SELLER_LIST", List.of());
-        return a("1", "Sellers", "X_SELLER_LIST", users.stream().filter(x -> x.role.equals("DBOY") && x.cats.contains(catId))
+        return a("1", "Sellers", "X_SELLER_LIST", users.stream()
+                .filter(x -> x.role.equals("DBOY") && x.cats.contains(catId) && x.areas.contains(u.profile.get("X_CAREA1")))
                 .map(x -> { Map<String, String> d = x.profile;
                     return row("X_UID", x.uid, "X_SELID", d.get("X_DID"), "X_SNAME", d.get("X_DNAME"), "X_SADDR", d.get("X_DADDR1"),
                             "X_SMOB", d.get("X_MOBILE"), "X_SSTATEID", d.get("X_DSTATE1"), "X_SSTATENM", d.get("X_DSTATENM1"),
@@ -526,7 +527,8 @@ public class StubBackend {
     }
 
     private boolean visible(User s, Order o) {
-        return o.sellerUid.equals(s.uid) || (o.sellerUid.equals("NO") && o.status.equals("P") && s.cats.contains(o.catId));
+        return o.sellerUid.equals(s.uid) || (o.sellerUid.equals("NO") && o.status.equals("P") && s.cats.contains(o.catId)
+                && s.areas.contains(o.areaId));
     }
 
     private Object sellerFeed(User u, String catId) {

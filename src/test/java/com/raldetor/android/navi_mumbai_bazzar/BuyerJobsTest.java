@@ -73,7 +73,10 @@ public class BuyerJobsTest extends AppTest {
     // ---- categories and sellers ----
 
     @Test
-    public void categoriesShowAndTapListsTheSellersWithDetail() {
+    public void categoriesShowAndTapListsTheSellersWithDetail() throws Exception {
+        signUp("DBOY", "Shop Three", "9700000003", PW, "1");
+        LoginModelRes shop3 = api().getLoginRes("9700000003", PW, null).execute().body();
+        assertEquals("1", api().getUpdateAreaModel(shop3.getXUid(), shop3.getXToken(), "8").execute().body().getXsts());
         open();
         waitFor(dash, "Grocery");
         assertTrue(visibleTexts(dash).contains("Vegetables and Fruits"));
@@ -84,6 +87,7 @@ public class BuyerJobsTest extends AppTest {
         assertTrue(texts.contains(SHOP1));
         assertTrue(texts.contains("Shop 4, Sector 17 , Navi Mumbai"));
         assertTrue(texts.contains("Shop Two"));
+        assertEquals(2, list().getAdapter().getItemCount());   // Shop Three serves Naupada alone, not the buyer's Vashi
         click(row(0, R.id.ll_main));
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("Palm Beach Road", dialogText(detail, R.id.textViewshopAddress));

@@ -24,6 +24,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.AcceptedOrdersFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.BuyerMyOrderFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.SellerbyerListFragment;
+import com.raldetor.android.navi_mumbai_bazzar.Model.LoginModelRes;
 import com.raldetor.android.navi_mumbai_bazzar.activity.BuyerDashboardActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.ImageViewActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.SellerDashboardActivity;
@@ -152,12 +153,20 @@ public class SellerOrdersTest extends AppTest {
 
     @Test
     public void acceptedOrderTakesTheTotalBill() throws Exception {
+        signUp("CUST", "Chetan", "9800000004", PASS, "1");
+        LoginModelRes chetan = api().getLoginRes("9800000004", PASS, null).execute().body();
+        accept(api().getOrderPlace(chetan.getXUid(), chetan.getXToken(), "1", sellerUid, "21-12-2026", "Dal 1 kg", "jpg")
+                .execute().body().getXlid());
         accept(mine);
         accepted();
         assertEquals(Arrays.asList("Grocery", "Add Total Bill", "Bina", BUYER, "20-12-2026", "12 Palm Beach Road",
-                "Rice 5 kg", "Accepted"), texts(rows().get(0)));
-        rows().get(0).findViewById(R.id.textCatprice).performClick();
+                "Rice 5 kg", "Accepted"), texts(rows().get(1)));
+        rows().get(0).findViewById(R.id.textCatprice).performClick();   // Bina's row was bound last
         AlertDialog bill = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Chetan", ((TextView) bill.findViewById(R.id.textViewName)).getText().toString());
+        bill.findViewById(R.id.btnCancel).performClick();
+        rows().get(1).findViewById(R.id.textCatprice).performClick();
+        bill = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Add Total bill ", shadowOf(bill).getTitle().toString());
         EditText amount = bill.findViewById(R.id.textViewMobile);
         bill.findViewById(R.id.btndeliver).performClick();
@@ -167,7 +176,7 @@ public class SellerOrdersTest extends AppTest {
         amount.setText("250");
         bill.findViewById(R.id.btndeliver).performClick();
         snackbarShows("Bill amount saved");
-        idleUntil(() -> column(R.id.textCatprice).equals(Arrays.asList("Total Bill = Rs 250")));
+        idleUntil(() -> column(R.id.textCatprice).equals(Arrays.asList("Add Total Bill", "Total Bill = Rs 250")));
         assertEquals("250", backend.order(mine).amount);
         assertEquals(Arrays.asList("Accepted", "Sagar", "Rs 250"), buyerMyOrders().get("Rice 5 kg"));
     }
@@ -217,6 +226,13 @@ public class SellerOrdersTest extends AppTest {
         assertEquals(otherUid, backend.order(open).sellerUid);
         drawer(R.id.mn_my_order);
         idleUntil(() -> column(R.id.textServiceDec).equals(Arrays.asList("Rice 5 kg")));
+    }
+
+    @Test
+    public void anOpenOrderReachesOnlySellersServingItsArea() throws Exception {
+        assertEquals("1", api().getUpdateAreaModel(sellerUid, sellerToken, "8").execute().body().getXsts());
+        myOrders();   // serving Naupada alone: the open order of the Vashi buyer is not shown, its own order is
+        assertEquals(Arrays.asList("Rice 5 kg"), column(R.id.textServiceDec));
     }
 
     @Test

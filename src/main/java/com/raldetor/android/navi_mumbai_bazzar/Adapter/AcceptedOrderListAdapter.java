@@ -134,6 +134,7 @@ public class AcceptedOrderListAdapter extends RecyclerView.Adapter<AcceptedOrder
             @Override
             public void onClick(View v) {
                 p_id = al_cat_list.get(position).getXOrdid();
+                p_name = al_cat_list.get(position).getXCunm();
                 pstatus = al_cat_list.get(position).getXOrdsts();
                 Log.d(TAG, "onClick: p_id "+p_id);
                 if (pstatus.equals("P")) {
@@ -199,8 +200,8 @@ public class AcceptedOrderListAdapter extends RecyclerView.Adapter<AcceptedOrder
     }
 
     /**
-     * Collects a bill amount for order ids. The name shown is p_name as last assigned, not a
-     * parameter.
+     * Collects a bill amount for order ids. The name shown is p_name, which the tapped row's
+     * click handler sets before calling this.
      */
     private void acceptPaymentPopup(final String ids) {
         LayoutInflater inflater = LayoutInflater.from(mContext);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldetor.android.navi_mumbai_bazzar.R;
+import com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiHelperClass;
 import com.raldetor.android.navi_mumbai_bazzar.Utils.MySharedPreference;
 import com.raldetor.android.navi_mumbai_bazzar.activity.BuyerDashboardActivity;
 import com.raldetor.android.navi_mumbai_bazzar.activity.SellerDashboardActivity;
@@ -84,7 +85,7 @@ public class ManogatFragment extends Fragment  {
 
         // Page scripts run; the address comes from a string resource.
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.loadUrl(com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiHelperClass.BASE_URL + getString(R.string.manogat_url));
+        webview.loadUrl(ApiHelperClass.BASE_URL + getString(R.string.manogat_url));
     }
 
 

@@ -3,6 +3,8 @@ package com.raldetor.android.navi_mumbai_bazzar.Retrofit;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.Executor;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -22,7 +24,12 @@ public class ApiHelperClass {
                     .baseUrl(BASE_URL)
                     // Retrofit picks the main thread by itself only on a device; named here so
                     // callbacks reach the screens on the main looper everywhere.
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            new Handler(Looper.getMainLooper()).post(command);
+                        }
+                    })
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             retrofitBaseUrl = BASE_URL;

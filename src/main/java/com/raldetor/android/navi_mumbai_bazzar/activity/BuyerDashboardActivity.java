@@ -493,7 +493,11 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                         .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 mySharedPreference.clearsession();
-                                startActivity(new Intent(mContext, LoginActivity.class).putExtra("logout", "yes").putExtra("userid", userID).putExtra("token", user_token));
+                                Intent intent = new Intent(mContext, LoginActivity.class);
+                                intent.putExtra("logout", "yes");
+                                intent.putExtra("userid", userID);
+                                intent.putExtra("token", user_token);
+                                startActivity(intent);
                                 finish();
                             }
                         })

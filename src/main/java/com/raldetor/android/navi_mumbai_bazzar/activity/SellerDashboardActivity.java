@@ -362,7 +362,11 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                             // The session is cleared before the login screen starts (its logout extras
                             // tell the backend), and finish() removes the dashboard from the task.
                             mySharedPreference.clearsession();
-                            startActivity(new Intent(mContext, LoginActivity.class).putExtra("logout", "yes").putExtra("userid", userID).putExtra("token", user_token));
+                            Intent intent = new Intent(mContext, LoginActivity.class);
+                            intent.putExtra("logout", "yes");
+                            intent.putExtra("userid", userID);
+                            intent.putExtra("token", user_token);
+                            startActivity(intent);
                             finish();
                         }
                     })
