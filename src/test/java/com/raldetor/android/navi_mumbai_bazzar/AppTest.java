@@ -36,6 +36,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import backend.StubBackend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * What the host gives the app: Firebase's and Picasso's init providers (Robolectric runs no manifest
@@ -88,6 +90,16 @@ public abstract class AppTest {
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /**
+     * Runs the main looper until no request of the app is on its way: a spinner may fire its selection
+     * twice, and an answer may start the next request, so a late answer could overwrite a later one.
+     */
+    protected static void settle() {
+        Dispatcher requests = ((OkHttpClient) ApiHelperClass.getClient().callFactory()).dispatcher();
+        idleUntil(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper for a while, for answers that should not change anything. */

@@ -487,6 +487,7 @@ public class BuyerJobsTest extends AppTest {
     }
 
     private void pick(int spinnerId, String item) {
+        settle();
         Spinner s = (Spinner) view(spinnerId);
         for (int i = 0; i < s.getCount(); i++) if (item.equals(s.getItemAtPosition(i))) s.setSelection(i);
         idleFor(100);
