@@ -41,6 +41,8 @@ import com.raldetor.android.navi_mumbai_bazzar.activity.MapsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -167,7 +169,10 @@ public class BuyerJobsTest extends AppTest {
         idleUntil(() -> ((Spinner) view(R.id.spinnerCat)).getCount() > 1);
         click(view(R.id.btn_submit));
         waitFor(dash, context.getString(R.string.please_select_category));
-        pick(R.id.spinnerCat, "Medical"); // no seller serves it
+        pick(R.id.spinnerCat, "Grocery");
+        idleUntil(() -> ((Spinner) view(R.id.seachSpin)).getCount() == 2);
+        pick(R.id.spinnerCat, "Medical"); // no seller serves it: the Grocery sellers leave the spinner
+        idleUntil(() -> ((Spinner) view(R.id.seachSpin)).getCount() == 0);
         click(view(R.id.btn_submit));
         assertEquals(context.getString(R.string.please_select_expected_delivery_date),
                 ((TextView) view(R.id.textViewDate)).getError().toString());
@@ -327,11 +332,29 @@ public class BuyerJobsTest extends AppTest {
     }
 
     @Test
+    public void galleryAskedForWithoutStoragePermissionOpensOnceItIsGranted() {
+        open();
+        drawer(R.id.mn_my_profile);
+        waitFor(dash, "Asha");
+        settle();
+        click(view(R.id.imageViewProfile));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idleFor(100);
+        ShadowActivity.PermissionsRequest asked = shadowOf(dash).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        dash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+        idleFor(100);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(dash).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void profileRequiredFieldsShowTheirMessages() {
         backend.user(BUYER, "CUST").profile.put("X_CAREA1", "");
         open();
         drawer(R.id.mn_my_profile);
         waitFor(dash, "Asha");
+        settle(); // the profile's own load and its lists have filled the form
         EditText name = (EditText) view(R.id.editTextFirstName), mobile = (EditText) view(R.id.editTextMobileNo);
         name.setText("");
         submitExpect(name, R.string.please_enter_full_name);

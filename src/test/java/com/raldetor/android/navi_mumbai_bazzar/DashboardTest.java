@@ -26,6 +26,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.AboutUsFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.BuyerHomeFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.BuyerProfileFragment;
+import com.raldetor.android.navi_mumbai_bazzar.Fragment.NewsFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.SellerHomeFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Fragment.SellerProfileFragment;
 import com.raldetor.android.navi_mumbai_bazzar.Retrofit.ApiHelperClass;
@@ -201,10 +202,10 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void versionCheckWithTheBackendUnreachableShowsTheDialogAndTheDashboardStays() throws Exception {
+    public void versionCheckWithTheBackendUnreachableShowsNoDialogAndTheDashboardStays() throws Exception {
         user("CUST", true);
         ApiHelperClass.BASE_URL = "http://127.0.0.1:1/";
-        assertTrue(versionCheckShowsDialog(launch(BuyerDashboardActivity.class)));
+        assertFalse(versionCheckShowsDialog(launch(BuyerDashboardActivity.class)));
     }
 
     // ---- drawer language ----
@@ -320,6 +321,19 @@ public class DashboardTest extends AppTest {
         assertEquals("0", api().getLoginRes(u.mobile, PASS, null).execute().body().getXSts());
     }
 
+    @Test
+    public void leavingWithinASecondOfTheChangedPasswordKeepsTheScreenLeftTo() throws Exception {
+        AppCompatActivity a = at("CUST", R.id.mn_change_password);
+        type(a, R.id.et_current_password, PASS);
+        type(a, R.id.et_password, "newpass");
+        type(a, R.id.et_confirm_password, "newpass");
+        submit(a);
+        waitFor(a, "Password changed successfully");
+        drawer(a, R.id.mn_news);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(shown(a) instanceof NewsFragment);
+    }
+
     // ---- news, feedback ----
 
     @Test
@@ -371,6 +385,7 @@ public class DashboardTest extends AppTest {
         drawer(a, R.id.mn_terms);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TermConditionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(shown(a) instanceof SellerHomeFragment); // shown again on return from the terms
         TermConditionActivity terms = Robolectric.buildActivity(TermConditionActivity.class, next).setup().get();
         assertEquals(backend.baseUrl() + "terms.html", shadowOf((WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
     }

@@ -201,6 +201,24 @@ public class SellerSetupTest extends AppTest {
     }
 
     @Test
+    public void areasBoundAgainHoldEachIdOnceSoUntickingRemovesIt() throws Exception {
+        seller("P_ADD", "Sector 17");
+        open(R.id.mn_my_areas);
+        List<CheckBox> boxes = boxes(7);
+        RecyclerView rv = dashboard.findViewById(R.id.rvData);
+        for (int i = 0; i < 2; i++) { // the rows are bound again, as when they scroll back into view
+            rv.getAdapter().notifyDataSetChanged();
+            idleFor(100);
+        }
+        boxes = boxes(7);
+        boxes.get(2).performClick();   // Nerul
+        boxes.get(0).performClick();   // Vashi off
+        click(R.id.btn_submit);
+        waitFor(dashboard, "Areas added sucessfull");
+        assertEquals(Collections.singleton("3"), backend.user(MOBILE, "DBOY").areas);
+    }
+
+    @Test
     public void profileFillsTheFormAndItsPlaceSpinners() throws Exception {
         seller("P_ADD", "Sector 17", "P_PIN", "400703", "P_GENDER", "Female", "P_BG", "B+");
         open(R.id.mn_my_profile);
@@ -234,6 +252,8 @@ public class SellerSetupTest extends AppTest {
         idleUntil(() -> ((EditText) dashboard.findViewById(R.id.editTextName)).length() > 0
                 && listed(dashboard, R.id.spinnerCity) && listed(dashboard, R.id.spinnerArea)); // the form's lists arrived
         ((EditText) dashboard.findViewById(R.id.editTextName)).setText("Sonal Stores");
+        ((EditText) dashboard.findViewById(R.id.editTextEmail)).setText("Sonal@Shop-4.mail.co.in");
+        String joined = stored().get("X_DATEOFJOIN");
         click(R.id.btn_getLocation);
         assertEquals("Shop 4, Sector 17, Vashi", ((TextView) dashboard.findViewById(R.id.tv_location)).getText().toString());
         click(R.id.btn_submit);
@@ -241,6 +261,8 @@ public class SellerSetupTest extends AppTest {
         assertEquals("19.0771", stored().get("X_LAT"));
         assertEquals("72.9986", stored().get("X_LANG"));
         assertEquals("Shop 4, Sector 17, Vashi", stored().get("X_LLADDR"));
+        assertEquals("Sonal@Shop-4.mail.co.in", stored().get("X_EMAIL"));
+        assertEquals(joined, stored().get("X_DATEOFJOIN"));
         idleUntil(() -> ((TextView) dashboard.findViewById(R.id.textViewUsername)).getText().toString().equals("Hi Sonal Stores")
                 && ((TextView) dashboard.findViewById(R.id.tv_location)).getText().toString().equals("Shop 4, Sector 17, Vashi")
                 && ((EditText) dashboard.findViewById(R.id.editTextName)).getText().toString().equals("Sonal Stores"));
@@ -302,10 +324,12 @@ public class SellerSetupTest extends AppTest {
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.btn_upload).getVisibility());
         click(R.id.btn_submit);
         waitFor(dashboard, "Please select image");
+        String joined = stored().get("X_DATEOFJOIN");
         pickFromGallery(R.id.btn_upload);
         click(R.id.btn_submit);
         waitFor(dashboard, context.getString(R.string.sucessupdatelicne));
         assertUploaded("wallete", "X_SHOPIMG");
+        assertEquals(joined, stored().get("X_DATEOFJOIN"));
         later();
         idleUntil(() -> dashboard.findViewById(R.id.btn_upload).getVisibility() == View.GONE);
         assertEquals(View.GONE, dashboard.findViewById(R.id.btn_submit).getVisibility());

@@ -119,9 +119,11 @@ public class SignInTest extends AppTest {
         assertEquals("1", buyer.profile.get("X_CAREA1"));
 
         reg = fillRegistration(true, "Ravi", "9000000002");
+        type(reg, R.id.et_email, "Ravi@Shop-2.mail.co.in");
         click(reg, R.id.btnsubmit);
         idleUntil(reg::isFinishing);
         StubBackend.User seller = backend.user("9000000002", "DBOY");
+        assertEquals("Ravi@Shop-2.mail.co.in", seller.email);
         assertTrue(seller.cats.contains("1"));
         assertTrue(seller.areas.contains("1"));
 

@@ -19,6 +19,7 @@ public class BuyerReviewAdapter extends RecyclerView.Adapter<BuyerReviewAdapter.
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_seller_review_adapter, parent, false);
         return new BuyerReviewAdapter.MyHolder(view);
     }

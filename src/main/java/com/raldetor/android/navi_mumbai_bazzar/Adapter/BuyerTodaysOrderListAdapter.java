@@ -21,6 +21,7 @@ public class BuyerTodaysOrderListAdapter extends RecyclerView.Adapter<BuyerToday
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_buyer_todays_list_adapter,parent,false);
         // A new preference helper is made for each created holder, and binding does not read it.
         mySharedPreference = new MySharedPreference(mContext);

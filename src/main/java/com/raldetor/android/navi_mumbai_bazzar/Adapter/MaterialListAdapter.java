@@ -20,6 +20,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_material_list,parent,false);
         // A new preference helper is made for each created holder, and binding does not read it.
         mySharedPreference = new MySharedPreference(mContext);

@@ -50,15 +50,20 @@ public class SellerAreaAdapter extends RecyclerView.Adapter<SellerAreaAdapter.My
 
         holder.cbName.setText(al_cat_list.get(position).getXArname());
 
-        // An area whose XSarea flag is "Y" starts checked, and its id is added and sent to the
-        // fragment while binding. Any other flag leaves the box as inflated. A null flag throws
-        // here.
+        // An area whose XSarea flag is "Y" starts checked, and its id is added once and sent to
+        // the fragment while binding. Any other row shows whether its id is selected. The old
+        // listener is dropped first, so setting the box fires nothing. A null flag throws here.
+        holder.cbName.setOnCheckedChangeListener(null);
         if (al_cat_list.get(position).getXSarea().equals("Y")){
 
             holder.cbName.setChecked(true);
 
-            alIdList.add(al_cat_list.get(position).getXCaid());
+            if (!alIdList.contains(al_cat_list.get(position).getXCaid())) {
+                alIdList.add(al_cat_list.get(position).getXCaid());
+            }
             sellerAreasFragment.setArrayData(alIdList);
+        } else {
+            holder.cbName.setChecked(alIdList.contains(al_cat_list.get(position).getXCaid()));
         }
 
         // The listener captures the bound position, so it adds or removes the id of that row as it
@@ -78,7 +83,7 @@ public class SellerAreaAdapter extends RecyclerView.Adapter<SellerAreaAdapter.My
                         String value = al_cat_list.get(position).getXCaid();
                         for (int i = 0; i < alIdList.size(); i++) {
                             if (alIdList.get(i).equals(value.toString())){
-                                alIdList.remove(i);
+                                alIdList.remove(i--);
                             }
                         }
                     }

@@ -52,14 +52,20 @@ public class SellerCategoriesListAdapter extends RecyclerView.Adapter<SellerCate
 
         holder.cbName.setText(al_cat_list.get(position).getXMcname());
 
-        // A category whose XScat flag is "Y" starts checked, and its id is added and sent to the
-        // fragment at bind time. A null flag throws here.
+        // A category whose XScat flag is "Y" starts checked, and its id is added once and sent to
+        // the fragment at bind time. Any other row shows whether its id is selected. The old
+        // listener is dropped first, so setting the box fires nothing. A null flag throws here.
+        holder.cbName.setOnCheckedChangeListener(null);
         if (al_cat_list.get(position).getXScat().equals("Y")){
 
             holder.cbName.setChecked(true);
 
-            alIdList.add(al_cat_list.get(position).getXMcid());
+            if (!alIdList.contains(al_cat_list.get(position).getXMcid())) {
+                alIdList.add(al_cat_list.get(position).getXMcid());
+            }
             sellerCategoriesFragment.setArrayData(alIdList);
+        } else {
+            holder.cbName.setChecked(alIdList.contains(al_cat_list.get(position).getXMcid()));
         }
 
         // The listener captures the bound position, so it adds or removes that row's XMcid as it
@@ -78,7 +84,7 @@ public class SellerCategoriesListAdapter extends RecyclerView.Adapter<SellerCate
                         String value = al_cat_list.get(position).getXMcid();
                         for (int i = 0; i < alIdList.size(); i++) {
                             if (alIdList.get(i).equals(value.toString())){
-                                alIdList.remove(i);
+                                alIdList.remove(i--);
                             }
                         }
                     }

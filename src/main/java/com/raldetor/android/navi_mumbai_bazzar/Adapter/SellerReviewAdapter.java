@@ -20,6 +20,7 @@ public class SellerReviewAdapter extends RecyclerView.Adapter<SellerReviewAdapte
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
         View view = LayoutInflater.from(mContext).inflate(R.layout.row_seller_review_adapter,parent,false);
         return new MyHolder(view);
     }

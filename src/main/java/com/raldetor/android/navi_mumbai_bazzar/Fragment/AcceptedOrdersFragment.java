@@ -263,9 +263,9 @@ public class AcceptedOrdersFragment extends Fragment {
                                 getOrders();
                             } else {
                                 if (sts.equals("C")) {
-                                    CustomSnackBar.showSucessSnackbar(llMain, mContext, getString(R.string.failedtoordercancel));
+                                    CustomSnackBar.showErrorSnackbar(llMain, mContext, getString(R.string.failedtoordercancel));
                                 } else if (sts.equals("D")) {
-                                    CustomSnackBar.showSucessSnackbar(llMain, mContext, getString(R.string.failedtoorderdeliver));
+                                    CustomSnackBar.showErrorSnackbar(llMain, mContext, getString(R.string.failedtoorderdeliver));
                                 }
                             }
                         }
@@ -317,7 +317,7 @@ public class AcceptedOrdersFragment extends Fragment {
                                 CustomSnackBar.showSucessSnackbar(llMain, mContext, getString(R.string.sucessorderacept_payment));
                                 getOrders();
                             } else {
-                                CustomSnackBar.showSucessSnackbar(llMain, mContext, getString(R.string.failedtoorderaceptpayment));
+                                CustomSnackBar.showErrorSnackbar(llMain, mContext, getString(R.string.failedtoorderaceptpayment));
                             }
                         }
 

@@ -125,6 +125,7 @@ public class BuyerCatItemsFragment extends Fragment {
                 @Override
                 public void onResponse(Call<CatSellerListModel> call, Response<CatSellerListModel> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     // A 200 fills the list, a 306 opens the dashboard's profile popup, and any
                     // other code goes to SessionUtils.statusCheck. A 200 with a null body changes
                     // nothing on screen.
@@ -173,6 +174,7 @@ public class BuyerCatItemsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CatSellerListModel> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));
                 }

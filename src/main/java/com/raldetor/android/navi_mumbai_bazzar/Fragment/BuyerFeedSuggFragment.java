@@ -55,7 +55,7 @@ public class BuyerFeedSuggFragment extends Fragment {
     LinearLayout llMain;
 
     private MySharedPreference mySharedPreference;
-    String userId, userName, userNumber, userEmail, userrole, userToken, name, feedback, emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String userId, userName, userNumber, userEmail, userrole, userToken, name, feedback, emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     private int request_code;
 

@@ -46,7 +46,7 @@ public class BuyerHomeFragment extends Fragment {
      * request) runs every time the view is created, not just once per instance.
      */
     public static final String TAG = "TAG";
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     Context mContext;
     private View view;
     @BindView(R.id.rvData)

@@ -107,6 +107,7 @@ public class BuyerMyOrderFragment extends Fragment {
                 @Override
                 public void onResponse(Call<BuyerOrderLIstModel> call, Response<BuyerOrderLIstModel> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
 
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
@@ -158,6 +159,7 @@ public class BuyerMyOrderFragment extends Fragment {
                 @Override
                 public void onFailure(Call<BuyerOrderLIstModel> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, getString(R.string.failedfetchdata) + "");
                 }
@@ -192,6 +194,7 @@ public class BuyerMyOrderFragment extends Fragment {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
 
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
@@ -219,6 +222,7 @@ public class BuyerMyOrderFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CommonModelWithouSpace> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, getString(R.string.failedfetchdata) + "");
                 }

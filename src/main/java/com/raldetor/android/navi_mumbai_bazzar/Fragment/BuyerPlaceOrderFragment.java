@@ -283,6 +283,11 @@ public class BuyerPlaceOrderFragment extends Fragment {
                                                     seachSpin.setSelection(j);
                                                 }
                                             }
+                                        } else {
+                                            // No sellers: the spinner empties and the order goes
+                                            // to no particular seller.
+                                            seachSpin.setAdapter(new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_item, al_sell_list_name));
+                                            sell_id = "NO";
                                         }
                                     } else {
                                         CustomSnackBar.showErrorSnackbar(llMain, mContext, sellmodelRes.getXMsg());
@@ -484,10 +489,12 @@ public class BuyerPlaceOrderFragment extends Fragment {
 
 
                                     } else {
+                                        CustomProgress.hideprogress();
                                         CustomSnackBar.showErrorSnackbar(llMain, mContext, modelRes.getXmsg());
                                     }
                                 }
                             } else {
+                                CustomProgress.hideprogress();
                                 // This request has no separate 306 branch, so every code other
                                 // than 200 goes to SessionUtils.statusCheck.
                                 SessionUtils.statusCheck(llMain, mContext, request_code);
@@ -532,6 +539,7 @@ public class BuyerPlaceOrderFragment extends Fragment {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
+                    if (!isAdded()) return;
                     ((BuyerDashboardActivity) Objects.requireNonNull(getActivity())).clearBackStack();
                     ((BuyerDashboardActivity) getActivity()).changeFragment(new BuyerMyOrderFragment(), "BuyerMyOrderFragment");
                 }
@@ -598,7 +606,7 @@ public class BuyerPlaceOrderFragment extends Fragment {
         ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
 
         //And finally ask for the permission
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, RC);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, RC);
     }
 
     @Override
@@ -625,9 +633,9 @@ public class BuyerPlaceOrderFragment extends Fragment {
                     String fileName = file.getName();
 
                     // The extension is everything after the last dot, e.g. "/dir/123.jpg" gives
-                    // ".jpg" and then "jpg". A path with no dot, including the "" that saveImage
-                    // returns on failure, makes substring(-1) throw.
-                    extension = picturePath.substring(picturePath.lastIndexOf("."));
+                    // "jpg". The "" that saveImage returns on failure gives "", so the order goes
+                    // without an image.
+                    extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
                     extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
@@ -650,7 +658,7 @@ public class BuyerPlaceOrderFragment extends Fragment {
             File file = new File(picturePath);
             String fileName = file.getName();
 
-            extension = picturePath.substring(picturePath.lastIndexOf("."));
+            extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
             extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
@@ -659,8 +667,8 @@ public class BuyerPlaceOrderFragment extends Fragment {
         } else if (requestCode == REQUEST_CODE_PICK_FROM_GALLERY && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             // The picker returns a content URI. The file path is read from the MediaStore DATA
             // column and uploaded as it is, so extension follows the original file name. Any
-            // exception, including a path without a dot, is caught and leaves picturePath set with
-            // the previous extension.
+            // exception, including a missing path or one without a dot, is caught and leaves no
+            // image chosen.
             try {
                 Uri uri = data.getData();
                 String[] projection = {MediaStore.MediaColumns.DATA};
@@ -670,6 +678,7 @@ public class BuyerPlaceOrderFragment extends Fragment {
                 cursor.moveToFirst();
                 int column = cursor.getColumnIndex(projection[0]);
                 picturePath = cursor.getString(column);
+                cursor.close();
                 File file = new File(picturePath);
                 String fileName = file.getName();
                 extension = picturePath.substring(picturePath.lastIndexOf("."));
@@ -677,10 +686,10 @@ public class BuyerPlaceOrderFragment extends Fragment {
                 Log.d(TAG, "onActivityResultonActivityResult: strFileName" + fileName);
                 Log.d(TAG, "onActivityResult: extenstion " + extension);
                 Log.e("selectedFilePathNew ", " :" + picturePath + "");
-                cursor.close();
                 ivImg.setImageURI(uri);
             } catch (Exception e) {
                 e.printStackTrace();
+                picturePath = "";
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

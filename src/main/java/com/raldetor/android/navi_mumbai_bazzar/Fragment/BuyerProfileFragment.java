@@ -154,7 +154,7 @@ public class BuyerProfileFragment extends Fragment {
 
     private HashMap<String, String> hm_customer_profile = new HashMap<>();
 
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     public BuyerProfileFragment() {
         // Required empty public constructor
@@ -637,6 +637,7 @@ public class BuyerProfileFragment extends Fragment {
                                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         startActivityForResult(cameraIntent, CAMERA);
                                     }
+                                    break;
                                 }
                                 requestStoragePermission(CAMERA);
 
@@ -673,7 +674,7 @@ public class BuyerProfileFragment extends Fragment {
     private void requestStoragePermission(int reqcode) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
         }
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, reqcode);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, reqcode);
 
     }
 
@@ -723,7 +724,7 @@ public class BuyerProfileFragment extends Fragment {
                     File file = new File(picturePath);
                     String fileName = file.getName();
 
-                    String extension1 = picturePath.substring(picturePath.lastIndexOf("."));
+                    String extension1 = picturePath.substring(picturePath.lastIndexOf(".") + 1);
                     extension = extension1.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
@@ -744,7 +745,7 @@ public class BuyerProfileFragment extends Fragment {
             File file = new File(picturePath);
             String fileName = file.getName();
 
-            String extension1 = picturePath.substring(picturePath.lastIndexOf("."));
+            String extension1 = picturePath.substring(picturePath.lastIndexOf(".") + 1);
             extension = extension1.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
@@ -921,6 +922,7 @@ public class BuyerProfileFragment extends Fragment {
                         }
 
                     } else {
+                        CustomProgress.hideprogress();
                         SessionUtils.statusCheck(llMain, mContext, request_code);
                         Log.d(TAG, "onResponse: image delete " + request_code);
                     }
@@ -955,6 +957,7 @@ public class BuyerProfileFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) return;
 
                     ((BuyerDashboardActivity) Objects.requireNonNull(getActivity())).setDasboardUserData();
                     ((BuyerDashboardActivity) getActivity()).clearBackStack();

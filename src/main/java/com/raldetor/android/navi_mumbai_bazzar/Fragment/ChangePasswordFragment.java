@@ -142,6 +142,7 @@ public class ChangePasswordFragment extends Fragment {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
 
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
@@ -160,10 +161,12 @@ public class ChangePasswordFragment extends Fragment {
                             if (passwordModelRes.getXsts().equals("1")) {
                                 CustomSnackBar.showSucessSnackbar(llMain, mContext, passwordModelRes.getXmsg());
                                 // The 1000 ms delay keeps the success snackbar visible before the
-                                // screen is replaced by the role's home fragment.
+                                // screen is replaced by the role's home fragment, unless the user
+                                // has left this screen by then.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!isAdded()) return;
                                         if (userrole.equals("CUST")) {
                                             ((BuyerDashboardActivity) getActivity()).clearBackStack();
                                             ((BuyerDashboardActivity) getActivity()).changeFragment(new BuyerHomeFragment(), "TAG");
@@ -192,6 +195,7 @@ public class ChangePasswordFragment extends Fragment {
                     // Network or parse failures only hide the progress dialog and show a generic
                     // error; the entered fields are kept.
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));
 

@@ -124,6 +124,7 @@ public class NewsFragment extends Fragment {
                 public void onResponse(Call<NewsModelRes> call, Response<NewsModelRes> response) {
                     //        Hide Progress
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
                     // Only HTTP 200 is parsed; any other code goes to SessionUtils.statusCheck. A
@@ -171,6 +172,7 @@ public class NewsFragment extends Fragment {
                 public void onFailure(Call<NewsModelRes> call, Throwable t) {
                     //        Hide Progress
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));
                 }

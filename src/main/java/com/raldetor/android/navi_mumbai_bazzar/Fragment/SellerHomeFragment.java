@@ -120,6 +120,7 @@ public class SellerHomeFragment extends Fragment {
                 @Override
                 public void onResponse(Call<SellerCategoryListModel> call, Response<SellerCategoryListModel> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
                     if (request_code == 200) {
@@ -138,8 +139,7 @@ public class SellerHomeFragment extends Fragment {
                                 // The message is hidden before filling the grid; NoDataAvailable
                                 // reverses both visibilities.
                                 tvError.setVisibility(View.GONE);
-                                // An empty server list leaves the grid visible with no adapter and
-                                // shows no message.
+                                // An empty server list shows the no-categories message too.
                                 if (modelRes.getXMenuList().size() > 0) {
 
                                     // only categories the seller has selected
@@ -160,6 +160,8 @@ public class SellerHomeFragment extends Fragment {
                                         NoDataAvailable();
                                     }
 
+                                } else {
+                                    NoDataAvailable();
                                 }
 
                             } else {
@@ -181,6 +183,7 @@ public class SellerHomeFragment extends Fragment {
                 @Override
                 public void onFailure(Call<SellerCategoryListModel> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
 
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));

@@ -86,7 +86,7 @@ public class SellerLicenceFragment extends Fragment {
     private SellerProfileModel profileModelRes;
     private MySharedPreference mySharedPreference;
     String useremail, userphone, username, userimage, userrole, user_token, user_Log_id, user_image, userID;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     private int request_code;
     String imageId = "", extension = "", extension1 = "";
     String picturePath = "";
@@ -257,7 +257,7 @@ public class SellerLicenceFragment extends Fragment {
                 hm_customer_profile.put("P_MOBNO", d_boy_mobile);
                 hm_customer_profile.put("P_EMAIL", d_boy_email);
                 hm_customer_profile.put("P_DATEOFBIRTH", d_boy_dob);
-                hm_customer_profile.put("P_JOINDATE", "25-03-2020");
+                hm_customer_profile.put("P_JOINDATE", d_boy_doj);
                 hm_customer_profile.put("P_AREAID", d_boy_areaid);
                 hm_customer_profile.put("P_CATIDS", "");
                 hm_customer_profile.put("P_BG", blood_group);
@@ -333,6 +333,7 @@ public class SellerLicenceFragment extends Fragment {
                             }
                         }
                     } else {
+                        CustomProgress.hideprogress();
                         SessionUtils.statusCheck(llMain, mContext, request_code);
                         Log.d(TAG, "onResponse: image delete " + request_code);
                     }
@@ -378,6 +379,7 @@ public class SellerLicenceFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded()) return;
                     ((SellerDashboardActivity) getActivity()).clearBackStack();
                     ((SellerDashboardActivity) getActivity()).changeFragment(new SellerLicenceFragment(), SellerLicenceFragment.TAG);
                 }
@@ -453,7 +455,7 @@ public class SellerLicenceFragment extends Fragment {
     private void requestStoragePermission(int i) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
         }
-        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, i);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, i);
     }
 
     @Override
@@ -476,9 +478,9 @@ public class SellerLicenceFragment extends Fragment {
                     imageViewProfile.setImageBitmap(bitmap);
                     Log.d(TAG, "onActivityResult: gallery " + filePath);
                     String strFileName = new File(picturePath).getName();
-                    // For a saved path like ".../1700000000000.jpg" this yields ".jpg" and then
-                    // "jpg".
-                    extension = picturePath.substring(picturePath.lastIndexOf("."));
+                    // For a saved path like ".../1700000000000.jpg" this yields "jpg"; the ""
+                    // of a failed save yields "", and submit then asks for an image.
+                    extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
                     extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
@@ -498,7 +500,7 @@ public class SellerLicenceFragment extends Fragment {
             // null.
             Log.d(TAG, "onActivityResult: camera " + filePath);
             String strFileName = new File(picturePath).getName();
-            extension = picturePath.substring(picturePath.lastIndexOf("."));
+            extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
             extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);

@@ -157,7 +157,7 @@ public class SellerProfileFragment extends Fragment {
     String catListId = "";
 
     private HashMap<String, String> hm_customer_profile = new HashMap<>();
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     String imageId = "", extension = "";
     String extension1 = "";
     String picturePath = "", picturePath1 = "", msg = "";
@@ -316,10 +316,12 @@ public class SellerProfileFragment extends Fragment {
                             if (profileModelRes.getXSts().equals("1")) {
                                 getSetData(profileModelRes);
                             } else {
+                                CustomProgress.hideprogress();
                                 CustomSnackBar.showErrorSnackbar(llMain, mContext, profileModelRes.getXMsg());
                             }
                         }
                     } else {
+                        CustomProgress.hideprogress();
                         SessionUtils.statusCheck(llMain, mContext, request_code);
                         Log.d(TAG, "onResponse: image delete " + request_code);
                     }
@@ -350,7 +352,7 @@ public class SellerProfileFragment extends Fragment {
         d_boy_city_id1 = profileModelRes.getXDdist1();
         d_boy_city_name1 = profileModelRes.getXDdistnm1();
         d_boy_gender = profileModelRes.getXGender();
-        d_boy_areaid = profileModelRes.getXMstatus();
+        d_boy_mar_status = profileModelRes.getXMstatus();
         d_boy_mobile = profileModelRes.getXMobile();
         d_boy_email = profileModelRes.getXEmail();
         d_boy_dob = profileModelRes.getXDateofbirth();
@@ -610,7 +612,9 @@ public class SellerProfileFragment extends Fragment {
                 selectImage();
                 break;
             case R.id.btn_getLocation:
-                checkAndRequestPermissions();
+                if (!checkAndRequestPermissions()) {
+                    break;
+                }
                 if (isLocationEnabled(mContext)) {
                     LocationFinder lc = new LocationFinder(mContext);
                     lc.getLocation();
@@ -695,7 +699,7 @@ public class SellerProfileFragment extends Fragment {
             hm_customer_profile.put("P_MOBNO", d_boy_mobile);
             hm_customer_profile.put("P_EMAIL", d_boy_email);
             hm_customer_profile.put("P_DATEOFBIRTH", d_boy_dob);
-            hm_customer_profile.put("P_JOINDATE", "25-03-2020");
+            hm_customer_profile.put("P_JOINDATE", d_boy_doj);
             hm_customer_profile.put("P_BG", blood_group);
             hm_customer_profile.put("P_SIMG", "");
             hm_customer_profile.put("P_MSTATUS", "");
@@ -762,6 +766,7 @@ public class SellerProfileFragment extends Fragment {
                             }
                         }
                     } else {
+                        CustomProgress.hideprogress();
                         SessionUtils.statusCheck(llMain, mContext, request_code);
                         Log.d(TAG, "onResponse: image delete " + request_code);
                     }
@@ -797,6 +802,7 @@ public class SellerProfileFragment extends Fragment {
             new android.os.Handler().postDelayed(
                     new Runnable() {
                         public void run() {
+                            if (!isAdded()) return;
                             ((SellerDashboardActivity) getActivity()).setDasboardUserData();
                             ((SellerDashboardActivity) getActivity()).clearBackStack();
                             ((SellerDashboardActivity) getActivity()).changeFragment(new SellerProfileFragment(), TAG);
@@ -868,7 +874,7 @@ public class SellerProfileFragment extends Fragment {
     private void requestStoragePermission(int req) {
 
         ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA}, req);
@@ -914,7 +920,7 @@ public class SellerProfileFragment extends Fragment {
                     imageViewProfile.setImageBitmap(bitmap);
                     Log.d(TAG, "onActivityResult: gallery " + filePath);
                     String strFileName = new File(picturePath).getName();
-                    extension = picturePath.substring(picturePath.lastIndexOf("."));
+                    extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
                     extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
@@ -932,7 +938,7 @@ public class SellerProfileFragment extends Fragment {
 
             Log.d(TAG, "onActivityResult: camera " + filePath);
             String strFileName = new File(picturePath).getName();
-            extension = picturePath.substring(picturePath.lastIndexOf("."));
+            extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
             extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);

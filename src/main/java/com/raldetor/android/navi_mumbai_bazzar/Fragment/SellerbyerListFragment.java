@@ -152,6 +152,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<SellerCategoryListModel> call, Response<SellerCategoryListModel> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
 
@@ -223,6 +224,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onFailure(Call<SellerCategoryListModel> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));
                 }
@@ -255,6 +257,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<OrderByuerListModel> call, Response<OrderByuerListModel> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
 
@@ -326,6 +329,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onFailure(Call<OrderByuerListModel> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));
                 }
@@ -363,6 +367,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
 
@@ -375,7 +380,7 @@ public class SellerbyerListFragment extends Fragment {
                                 CustomSnackBar.showSucessSnackbar(llMain, mContext, getString(R.string.sucessorderacept));
                                 getByuerList();
                             } else {
-                                CustomSnackBar.showSucessSnackbar(llMain, mContext, getString(R.string.failedtoorderacept));
+                                CustomSnackBar.showErrorSnackbar(llMain, mContext, getString(R.string.failedtoorderacept));
                             }
 
                         }
@@ -389,6 +394,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CommonModelWithouSpace> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));
                 }
@@ -414,6 +420,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     request_code = response.code();
                     Log.d(TAG, "onResponse: request_code " + request_code);
 
@@ -426,7 +433,7 @@ public class SellerbyerListFragment extends Fragment {
                                 CustomSnackBar.showSucessSnackbar(llMain, mContext, getString(R.string.sucessordercancel));
                                 getByuerList();
                             } else {
-                                CustomSnackBar.showSucessSnackbar(llMain, mContext,  getString(R.string.failedtoordercancel));
+                                CustomSnackBar.showErrorSnackbar(llMain, mContext,  getString(R.string.failedtoordercancel));
                             }
 
                         }
@@ -440,6 +447,7 @@ public class SellerbyerListFragment extends Fragment {
                 @Override
                 public void onFailure(Call<CommonModelWithouSpace> call, Throwable t) {
                     CustomProgress.hideprogress();
+                    if (!isAdded()) return;
                     Log.d(TAG, "onFailure: " + t.toString());
                     CustomSnackBar.showErrorSnackbar(llMain, mContext, "" + getString(R.string.failedfetchdata));
                 }

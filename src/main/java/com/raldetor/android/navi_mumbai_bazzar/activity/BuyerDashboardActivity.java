@@ -149,6 +149,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
         drawerLayout = findViewById(R.id.drawer_layout);
         navView = findViewById(R.id.nav_view);
         ivToogle = findViewById(R.id.iv_tootgle);
+        llMain = findViewById(R.id.ll_main);
         View headerView = navView.getHeaderView(0);
         tv_username = headerView.findViewById(R.id.textViewUsername);
         tvemail = headerView.findViewById(R.id.textViewemail);
@@ -450,10 +451,12 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                 changeFragment(new ManogatFragment(), "ManogatFragment");
                 closeNavigationDrawer();
                 break;
-            // Terms opens as a separate activity, so no fragment is pushed here.
+            // Terms opens as a separate activity; home is put back so the dashboard shows it on
+            // return.
             case R.id.mn_terms:
                 item.setChecked(true);
                 clearBackStack();
+                changeFragment(new BuyerHomeFragment(), TAG);
                 closeNavigationDrawer();
                 Intent intent = new Intent(mContext, TermConditionActivity.class);
                 startActivity(intent);
@@ -528,8 +531,8 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
     }
 
     /**
-     * Back is handled only when exactly one entry is on the stack. With zero or several entries,
-     * this method does nothing, and super is not called.
+     * Back is handled here only when exactly one entry is on the stack. With zero or several
+     * entries, the default back handling runs.
      */
     @Override
     public void onBackPressed() {
@@ -605,6 +608,8 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                 }
 
             }
+        } else {
+            super.onBackPressed();
         }
 
     }
@@ -774,6 +779,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
 
                         }
                     }
+                    bufferedReader.close();
                     // The joined text must be one JSON object with a "version" string. For
                     // example, {"version":"1.2"} sets ver2 to "1.2". Any parse or network error is
                     // caught and logged, and ver2 keeps its previous value.
@@ -794,6 +800,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
 
             @Override
             protected void onPostExecute(Void result) {
+                if (isFinishing()) return;
 
                 try {
                     PackageInfo pInfo;
@@ -813,8 +820,8 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
 
                     // This is a plain string comparison, not an ordering. "1.10" against "1.9"
                     // counts as different, and so does a server version older than the installed
-                    // one.
-                    if (!versionName.equals(ver2)) {
+                    // one. A failed check leaves ver2 null and shows no dialog.
+                    if (ver2 != null && !versionName.equals(ver2)) {
 
                         VersionBox();
                     }
@@ -874,7 +881,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
             public void onClick(View v) {
 
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getString(R.string.app_links))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getString(R.string.app_links))));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getString(R.string.app_links))));
                 }

@@ -102,7 +102,7 @@ public class RegistrationActivity extends AppCompatActivity {
     EditText etPassword;
     private LoginModelRes loginModelRes;
     private SignUpModelRes signUpModelRes;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     String area_id = "";
 
     String catId = "";

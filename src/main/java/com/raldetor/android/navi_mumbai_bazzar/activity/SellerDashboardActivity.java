@@ -332,8 +332,9 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
         }else if (id == R.id.mn_terms) {
             menuItem.setChecked(true);
             clearBackStack();
-            // Terms opens a separate activity. The back stack is still cleared, so the dashboard
-            // container has no named entry on return.
+            // Terms opens a separate activity. The back stack is cleared and home put back, so
+            // the dashboard shows home on return.
+            changeFragment(new SellerHomeFragment(), TAG);
             startActivity(new Intent(mContext, TermConditionActivity.class));
             closeNavigationDrawer();
         }else if (id == R.id.mn_about_us) {
@@ -394,8 +395,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
     public void onBackPressed() {
         FragmentManager fm=getSupportFragmentManager();
         // Every drawer path calls clearBackStack before changeFragment, which leaves exactly one
-        // entry. With any other count this method does nothing, and the back press is consumed
-        // without effect.
+        // entry. Any other count gets the default back handling.
         if(fm.getBackStackEntryCount() == 1) {
             String tagname=fm.getBackStackEntryAt(0).getName();
             Log.d(TAG, "onBackPressed: "+tagname);
@@ -462,6 +462,8 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                     getSupportActionBar().setTitle(R.string.app_name);
                 }
             }
+        } else {
+            super.onBackPressed();
         }
     }
 
@@ -811,6 +813,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                             streamData = streamData + line;
                         }
                     }
+                    in.close();
                     JSONTokener tokener = new JSONTokener(streamData);
                     JSONObject finalResult = new JSONObject(tokener);
                     // A missing "version" key throws and is caught below. ver2 is a field, so it
@@ -832,7 +835,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
 
             @Override
             protected void onPostExecute(Void result) {
-
+                if (isFinishing()) return;
 
                 try {
                     PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -850,9 +853,8 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                             Toast.makeText(getApplicationContext(), "Your App is Already Updated.", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // A null ver2 never equals versionName, so a failed check also shows the
-                    // update dialog.
-                    if (!versionName.equals(ver2)) {
+                    // A failed check leaves ver2 null and shows no dialog.
+                    if (ver2 != null && !versionName.equals(ver2)) {
                         VersionBox();
                     }
 
@@ -908,7 +910,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                 try {
                     // The store page id comes from the app_links string resource, not from this
                     // package's name.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getString(R.string.app_links))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getString(R.string.app_links))));
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getString(R.string.app_links))));
                 }
