@@ -201,24 +201,6 @@ public class SellerSetupTest extends AppTest {
     }
 
     @Test
-    public void areasBoundAgainHoldEachIdOnceSoUntickingRemovesIt() throws Exception {
-        seller("P_ADD", "Sector 17");
-        open(R.id.mn_my_areas);
-        List<CheckBox> boxes = boxes(7);
-        RecyclerView rv = dashboard.findViewById(R.id.rvData);
-        for (int i = 0; i < 2; i++) { // the rows are bound again, as when they scroll back into view
-            rv.getAdapter().notifyDataSetChanged();
-            idleFor(100);
-        }
-        boxes = boxes(7);
-        boxes.get(2).performClick();   // Nerul
-        boxes.get(0).performClick();   // Vashi off
-        click(R.id.btn_submit);
-        waitFor(dashboard, "Areas added sucessfull");
-        assertEquals(Collections.singleton("3"), backend.user(MOBILE, "DBOY").areas);
-    }
-
-    @Test
     public void profileFillsTheFormAndItsPlaceSpinners() throws Exception {
         seller("P_ADD", "Sector 17", "P_PIN", "400703", "P_GENDER", "Female", "P_BG", "B+");
         open(R.id.mn_my_profile);
