@@ -209,10 +209,10 @@ public class AcceptedOrderListAdapter extends RecyclerView.Adapter<AcceptedOrder
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
         dialogBuilder.setView(dialogView);
 
-        TextView textViewName = (TextView) dialogView.findViewById(R.id.textViewName);
-        final EditText textViewMobile = (EditText) dialogView.findViewById(R.id.textViewMobile);
-        Button btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
-        TextView btndeliver = (TextView) dialogView.findViewById(R.id.btndeliver);
+        TextView textViewName = dialogView.findViewById(R.id.textViewName);
+        final EditText textViewMobile = dialogView.findViewById(R.id.textViewMobile);
+        Button btnCancel = dialogView.findViewById(R.id.btnCancel);
+        TextView btndeliver = dialogView.findViewById(R.id.btndeliver);
         btndeliver.setText("Accept bill");
 
         textViewName.setText(p_name);
@@ -259,13 +259,13 @@ public class AcceptedOrderListAdapter extends RecyclerView.Adapter<AcceptedOrder
         final View dialogView = inflater.inflate(R.layout.image_popup_dialog, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
         dialogBuilder.setView(dialogView);
-        TextView textViewName = (TextView) dialogView.findViewById(R.id.textViewName);
-        TextView textViewMobile = (TextView) dialogView.findViewById(R.id.textViewMobile);
-        TextView textViewAddress = (TextView) dialogView.findViewById(R.id.textViewAddress);
-        TextView textViewCat = (TextView) dialogView.findViewById(R.id.textViewCat);
-        TextView textViewReq = (TextView) dialogView.findViewById(R.id.textViewReq);
-        TextView textViewdate = (TextView) dialogView.findViewById(R.id.textViewdate);
-        EditText et_textViewReq = (EditText) dialogView.findViewById(R.id.et_textViewReq);
+        TextView textViewName = dialogView.findViewById(R.id.textViewName);
+        TextView textViewMobile = dialogView.findViewById(R.id.textViewMobile);
+        TextView textViewAddress = dialogView.findViewById(R.id.textViewAddress);
+        TextView textViewCat = dialogView.findViewById(R.id.textViewCat);
+        TextView textViewReq = dialogView.findViewById(R.id.textViewReq);
+        TextView textViewdate = dialogView.findViewById(R.id.textViewdate);
+        EditText et_textViewReq = dialogView.findViewById(R.id.et_textViewReq);
         textViewdate.setText(p_date);
 
         textViewName.setText(p_name);

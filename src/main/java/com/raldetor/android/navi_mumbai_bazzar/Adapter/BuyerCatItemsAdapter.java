@@ -129,11 +129,11 @@ public class BuyerCatItemsAdapter extends RecyclerView.Adapter<BuyerCatItemsAdap
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.seller_detail_popup_dialog, null);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
         dialogBuilder.setView(dialogView);
-        TextView textViewName=(TextView)dialogView.findViewById(R.id.textViewName);
-        TextView textViewMobile=(TextView)dialogView.findViewById(R.id.textViewMobile);
-        TextView textViewAddress=(TextView)dialogView.findViewById(R.id.textViewAddress);
-        TextView textViewshopAddress=(TextView)dialogView.findViewById(R.id.textViewshopAddress);
-        TextView textViewCat=(TextView)dialogView.findViewById(R.id.textViewCat);
+        TextView textViewName=dialogView.findViewById(R.id.textViewName);
+        TextView textViewMobile=dialogView.findViewById(R.id.textViewMobile);
+        TextView textViewAddress=dialogView.findViewById(R.id.textViewAddress);
+        TextView textViewshopAddress=dialogView.findViewById(R.id.textViewshopAddress);
+        TextView textViewCat=dialogView.findViewById(R.id.textViewCat);
 
         textViewName.setText(sNm);
         textViewMobile.setText(sMob);

@@ -192,13 +192,13 @@ public class BuyerMyOrderAdapter extends RecyclerView.Adapter<BuyerMyOrderAdapte
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(decorView);
 
-        TextView tvName = (TextView) decorView.findViewById(R.id.textViewName);
-        TextView textViewMobile = (TextView) decorView.findViewById(R.id.textViewMobile);
-        TextView tvAddress = (TextView) decorView.findViewById(R.id.textViewAddress);
-        TextView tvCat = (TextView) decorView.findViewById(R.id.textViewCat);
-        TextView tvReq = (TextView) decorView.findViewById(R.id.textViewReq);
-        TextView tvDate = (TextView) decorView.findViewById(R.id.textViewdate);
-        EditText et_tvReq = (EditText) decorView.findViewById(R.id.et_textViewReq);
+        TextView tvName = decorView.findViewById(R.id.textViewName);
+        TextView textViewMobile = decorView.findViewById(R.id.textViewMobile);
+        TextView tvAddress = decorView.findViewById(R.id.textViewAddress);
+        TextView tvCat = decorView.findViewById(R.id.textViewCat);
+        TextView tvReq = decorView.findViewById(R.id.textViewReq);
+        TextView tvDate = decorView.findViewById(R.id.textViewdate);
+        EditText et_tvReq = decorView.findViewById(R.id.et_textViewReq);
 
         tvDate.setText(p_date);
         tvName.setText(p_name);

@@ -186,10 +186,10 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
         alertDialogBuilder.setView(promptsView);
 
         //image payemt_accept_dialog
-        TextView textViewName = (TextView) promptsView.findViewById(R.id.textViewName);
-        EditText textViewMobile= (EditText) promptsView.findViewById(R.id.textViewMobile);
-        Button buttonCancel = (Button) promptsView.findViewById(R.id.btnCancel);
-        TextView buttonDone = (TextView) promptsView.findViewById(R.id.btndeliver);
+        TextView textViewName = promptsView.findViewById(R.id.textViewName);
+        EditText textViewMobile= promptsView.findViewById(R.id.textViewMobile);
+        Button buttonCancel = promptsView.findViewById(R.id.btnCancel);
+        TextView buttonDone = promptsView.findViewById(R.id.btndeliver);
 
         textViewName.setText(p_name);
 
@@ -233,13 +233,13 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
         alertDialogBuilder.setView(promptsView);
 
         //image popup dailog
-        TextView textViewName = (TextView) promptsView.findViewById(R.id.textViewName);
-        TextView textViewMobile = (TextView) promptsView.findViewById(R.id.textViewMobile);
-        TextView textViewAddess = (TextView) promptsView.findViewById(R.id.textViewAddress);
-        TextView textViewCat = (TextView) promptsView.findViewById(R.id.textViewCat);
-        TextView textViewReq = (TextView) promptsView.findViewById(R.id.textViewReq);
-        TextView textViewdate = (TextView) promptsView.findViewById(R.id.textViewdate);
-        EditText et_textViewReq = (EditText) promptsView.findViewById(R.id.et_textViewReq);
+        TextView textViewName = promptsView.findViewById(R.id.textViewName);
+        TextView textViewMobile = promptsView.findViewById(R.id.textViewMobile);
+        TextView textViewAddess = promptsView.findViewById(R.id.textViewAddress);
+        TextView textViewCat = promptsView.findViewById(R.id.textViewCat);
+        TextView textViewReq = promptsView.findViewById(R.id.textViewReq);
+        TextView textViewdate = promptsView.findViewById(R.id.textViewdate);
+        EditText et_textViewReq = promptsView.findViewById(R.id.et_textViewReq);
 
         textViewdate.setText(date);
         textViewName.setText(name);
