@@ -293,9 +293,9 @@ public class AcceptedOrderListAdapter extends RecyclerView.Adapter<AcceptedOrder
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert2 = dialogBuilder.create();
-        alert2.setTitle("Order Detail ");
-        alert2.show();
+        AlertDialog alert = dialogBuilder.create();
+        alert.setTitle("Order Detail ");
+        alert.show();
 
     }
 

@@ -188,17 +188,17 @@ public class BuyerMyOrderAdapter extends RecyclerView.Adapter<BuyerMyOrderAdapte
     private void openPopUP(String p_id, String p_name, String p_img, String p_date, String p_dec, String p_add, String pstatus, String p_cat) {
         // Builds a one-button dialog with the order details. The description fills both the label
         // and the edit field.
-        View decorView = LayoutInflater.from(mContext).inflate(R.layout.image_popup_dialog, null);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.image_popup_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.setView(decorView);
+        builder.setView(dialogView);
 
-        TextView tvName = decorView.findViewById(R.id.textViewName);
-        TextView textViewMobile = decorView.findViewById(R.id.textViewMobile);
-        TextView tvAddress = decorView.findViewById(R.id.textViewAddress);
-        TextView tvCat = decorView.findViewById(R.id.textViewCat);
-        TextView tvReq = decorView.findViewById(R.id.textViewReq);
-        TextView tvDate = decorView.findViewById(R.id.textViewdate);
-        EditText et_tvReq = decorView.findViewById(R.id.et_textViewReq);
+        TextView tvName = dialogView.findViewById(R.id.textViewName);
+        TextView textViewMobile = dialogView.findViewById(R.id.textViewMobile);
+        TextView tvAddress = dialogView.findViewById(R.id.textViewAddress);
+        TextView tvCat = dialogView.findViewById(R.id.textViewCat);
+        TextView tvReq = dialogView.findViewById(R.id.textViewReq);
+        TextView tvDate = dialogView.findViewById(R.id.textViewdate);
+        EditText et_tvReq = dialogView.findViewById(R.id.et_textViewReq);
 
         tvDate.setText(p_date);
         tvName.setText(p_name);
@@ -227,9 +227,9 @@ public class BuyerMyOrderAdapter extends RecyclerView.Adapter<BuyerMyOrderAdapte
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.setTitle("Order Detail ");
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.setTitle("Order Detail ");
+        alert.show();
     }
 
     @Override

@@ -208,15 +208,15 @@ public class SellerHomeAdapter extends RecyclerView.Adapter<SellerHomeAdapter.My
         buttonDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String strCap = textViewMobile.getText().toString();
+                String billAmount = textViewMobile.getText().toString();
                 // Only an exactly empty entry is rejected; the dialog stays open with an error.
                 // Any other text, whitespace included, is sent unchanged.
-                if (strCap.equals("")) {
+                if (billAmount.equals("")) {
                     textViewMobile.setError(mContext.getString(R.string.plese_enter_bill_amount));
                     textViewMobile.requestFocus();
                 } else {
                     alertD.dismiss();
-                    sellerbyerListFragment.acceptOrderWS(ids, strCap);
+                    sellerbyerListFragment.acceptOrderWS(ids, billAmount);
                 }
             }
         });
