@@ -21,9 +21,9 @@ import com.raldetor.android.navi_mumbai_bazzar.R;
 public class BuyerCatItemsFragment_ViewBinding implements Unbinder {
   private BuyerCatItemsFragment target;
 
-  private View view2131361957;
+  private View viewFab;
 
-  private View view2131361873;
+  private View viewBtnGetLocation;
 
   public BuyerCatItemsFragment_ViewBinding(final BuyerCatItemsFragment target, View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class BuyerCatItemsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
     target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
     // The clicked view is kept so that unbind can detach its listener later.
-    view2131361957 = view;
+    viewFab = view;
     // DebouncingOnClickListener ignores repeat taps before the next frame, so a quick double tap
     // runs onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class BuyerCatItemsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_getLocation, "field 'btnGetLocation' and method 'onViewClicked'");
     target.btnGetLocation = Utils.castView(view, R.id.btn_getLocation, "field 'btnGetLocation'", Button.class);
-    view2131361873 = view;
+    viewBtnGetLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class BuyerCatItemsFragment_ViewBinding implements Unbinder {
     target.fab = null;
     target.btnGetLocation = null;
 
-    view2131361957.setOnClickListener(null);
-    view2131361957 = null;
-    view2131361873.setOnClickListener(null);
-    view2131361873 = null;
+    viewFab.setOnClickListener(null);
+    viewFab = null;
+    viewBtnGetLocation.setOnClickListener(null);
+    viewBtnGetLocation = null;
   }
 }

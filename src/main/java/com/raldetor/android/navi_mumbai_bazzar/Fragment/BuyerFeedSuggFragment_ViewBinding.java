@@ -18,7 +18,7 @@ import com.raldetor.android.navi_mumbai_bazzar.R;
 public class BuyerFeedSuggFragment_ViewBinding implements Unbinder {
   private BuyerFeedSuggFragment target;
 
-  private View view2131361880;
+  private View viewBtnsubmit;
 
   public BuyerFeedSuggFragment_ViewBinding(final BuyerFeedSuggFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class BuyerFeedSuggFragment_ViewBinding implements Unbinder {
     target.etFeedback = Utils.findRequiredViewAsType(source, R.id.et_feedback, "field 'etFeedback'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnsubmit, "field 'btnsubmit' and method 'onViewClicked'");
     target.btnsubmit = Utils.castView(view, R.id.btnsubmit, "field 'btnsubmit'", Button.class);
-    view2131361880 = view;
+    viewBtnsubmit = view;
     // The listener is debounced, so a double tap on submit does not send the feedback twice.
     // onViewClicked takes no view, since btnsubmit is its only source.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class BuyerFeedSuggFragment_ViewBinding implements Unbinder {
     target.btnsubmit = null;
     target.llMain = null;
 
-    view2131361880.setOnClickListener(null);
-    view2131361880 = null;
+    viewBtnsubmit.setOnClickListener(null);
+    viewBtnsubmit = null;
   }
 }
