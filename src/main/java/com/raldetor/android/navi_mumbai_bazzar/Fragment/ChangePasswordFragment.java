@@ -150,7 +150,7 @@ public class ChangePasswordFragment extends Fragment {
                     // Only HTTP 200 reads the body; every other code is handed to
                     // SessionUtils.statusCheck.
                     if (request_code == 200) {
-                        passwordModelRes = (CommonModelWithouSpace) response.body();
+                        passwordModelRes = response.body();
                         // A null body leaves the screen as it is with no message, though the
                         // progress dialog is already hidden.
                         if (passwordModelRes != null) {
