@@ -557,7 +557,7 @@ public class BuyerPlaceOrderFragment extends Fragment {
                 switch (which) {
                     case 0:
                         if (isReadStorageAllowed()) {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                     requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA);
 
