@@ -193,8 +193,7 @@ public class BuyerProfileFragment extends Fragment {
         alBloodGroup.add("O+");
         alBloodGroup.add("O-");
 
-        ArrayAdapter<String> bloodGroupListAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_item, alBloodGroup);
-        spinnerBldGroup.setAdapter(bloodGroupListAdapter);
+        spinnerBldGroup.setAdapter(new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_item, alBloodGroup));
 
         spinnerBldGroup.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -401,8 +400,7 @@ public class BuyerProfileFragment extends Fragment {
                                 }
 
                                 try {
-                                    ArrayAdapter<String> cityStateListAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_item, alStateNameList1);
-                                    spinnerState.setAdapter(cityStateListAdapter);
+                                    spinnerState.setAdapter(new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_item, alStateNameList1));
 
                                     for (int i = 0; i < alStateIdList1.size(); i++) {
                                         if (alStateIdList1.get(i).equals(cust_state_id_1)) {
@@ -470,9 +468,7 @@ public class BuyerProfileFragment extends Fragment {
                                 }
 
                                 try {
-                                    ArrayAdapter<String> cityListAdapter;
-                                    cityListAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_item, alCityNameList1);
-                                    spinnerCity.setAdapter(cityListAdapter);
+                                    spinnerCity.setAdapter(new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_item, alCityNameList1));
 
                                     for (int i = 0; i < alCityIdList1.size(); i++) {
                                         if (alCityIdList1.get(i).equals(cust_city_id1)) {
@@ -539,9 +535,7 @@ public class BuyerProfileFragment extends Fragment {
                                 }
 
                                 try {
-                                    ArrayAdapter<String> areaListAdapter;
-                                    areaListAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_item, alAreaNameList1);
-                                    spinnerArea.setAdapter(areaListAdapter);
+                                    spinnerArea.setAdapter(new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_item, alAreaNameList1));
 
                                     for (int i = 0; i < alAreaIdList1.size(); i++) {
                                         if (alAreaIdList1.get(i).equals(cust_area_id1)) {
@@ -582,8 +576,7 @@ public class BuyerProfileFragment extends Fragment {
                 getProfileData();
                 break;
             case R.id.textViewDOB:
-                final Calendar calender = Calendar.getInstance();
-                showDatePickerDialog(calender, textViewDOB);
+                showDatePickerDialog(Calendar.getInstance(), textViewDOB);
                 break;
 
             case R.id.imageViewProfile: {
@@ -646,8 +639,7 @@ public class BuyerProfileFragment extends Fragment {
                                 if (isReadStorageAllowed()) {
                                     Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                                     intent.setType("image/*");
-                                    Intent chooserIntent = Intent.createChooser(intent, "Choose a file");
-                                    startActivityForResult(chooserIntent, GALLERY);
+                                    startActivityForResult(Intent.createChooser(intent, "Choose a file"), GALLERY);
 
                                     return;
                                 }
@@ -688,8 +680,7 @@ public class BuyerProfileFragment extends Fragment {
 
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
-                Intent chooserIntent = Intent.createChooser(intent, "Choose a file");
-                startActivityForResult(chooserIntent, GALLERY);
+                startActivityForResult(Intent.createChooser(intent, "Choose a file"), GALLERY);
             } else {
                 //Displaying a toast if permission is not granted
                 Toast.makeText(getActivity(), "Oops you just denied the permission", Toast.LENGTH_LONG).show();
@@ -724,8 +715,8 @@ public class BuyerProfileFragment extends Fragment {
                     File file = new File(picturePath);
                     String fileName = file.getName();
 
-                    String extension1 = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-                    extension = extension1.replace(".", "");
+                    extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
+                    extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
                     Log.d(TAG, "onActivityResult: gallery extenstion " + extension);
@@ -745,8 +736,8 @@ public class BuyerProfileFragment extends Fragment {
             File file = new File(picturePath);
             String fileName = file.getName();
 
-            String extension1 = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-            extension = extension1.replace(".", "");
+            extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
+            extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
             Log.d(TAG, "onActivityResult: gallery extenstion " + extension);
