@@ -115,11 +115,11 @@ public class NewsFragment extends Fragment {
 
             ApiWebservices apiService = ApiHelperClass.getClient().create(ApiWebservices.class);
             // The user id and token are the values read from shared preferences in setUpViews.
-            final Call<NewsModelRes> scanListModelCall = apiService.getNewsListRes(userId, userToken);
+            final Call<NewsModelRes> newsListCall = apiService.getNewsListRes(userId, userToken);
 
             // The callback runs asynchronously. The progress dialog is hidden on both success and
             // failure.
-            scanListModelCall.enqueue(new Callback<NewsModelRes>() {
+            newsListCall.enqueue(new Callback<NewsModelRes>() {
                 @Override
                 public void onResponse(Call<NewsModelRes> call, Response<NewsModelRes> response) {
                     //        Hide Progress
