@@ -195,8 +195,8 @@ public class AcceptedOrdersFragment extends Fragment {
                 R.layout.canel_deliver_dialog, null);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
         alertDialogBuilder.setView(deleteDialogView);
-        Button btnCancel = (Button) deleteDialogView.findViewById(R.id.btnCancel);
-        Button btndeliver = (Button) deleteDialogView.findViewById(R.id.btndeliver);
+        Button btnCancel = deleteDialogView.findViewById(R.id.btnCancel);
+        Button btndeliver = deleteDialogView.findViewById(R.id.btndeliver);
         alertDialogBuilder
                 .setCancelable(true)
                 .setTitle("Order");
