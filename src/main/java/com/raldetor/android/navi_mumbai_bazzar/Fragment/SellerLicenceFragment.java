@@ -402,7 +402,7 @@ public class SellerLicenceFragment extends Fragment {
                         if (isReadStorageAllowed()) {
                             // Runtime permission checks exist only from API 23. Below that, camera
                             // permission is granted at install.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (getActivity().checkSelfPermission(Manifest.permission.CAMERA)
                                         != PackageManager.PERMISSION_GRANTED) {
                                     // The CAMERA request code is used for the permission too, so
