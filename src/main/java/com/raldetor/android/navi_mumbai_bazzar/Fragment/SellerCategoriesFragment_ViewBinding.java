@@ -23,9 +23,9 @@ public class SellerCategoriesFragment_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0a0052;
+  private View viewBtnSubmit;
 
-  private View view7f0a00cd;
+  private View viewLinLayFooterControls;
 
   public SellerCategoriesFragment_ViewBinding(final SellerCategoriesFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class SellerCategoriesFragment_ViewBinding implements Unbinder {
     target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f0a0052 = view;
+    viewBtnSubmit = view;
     // ButterKnife's debouncing listener drops a rapid repeat tap, so one quick double tap triggers
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SellerCategoriesFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linLayFooterControls, "field 'linLayFooterControls' and method 'onViewClicked'");
     target.linLayFooterControls = Utils.castView(view, R.id.linLayFooterControls, "field 'linLayFooterControls'", LinearLayout.class);
-    view7f0a00cd = view;
+    viewLinLayFooterControls = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,9 +70,9 @@ public class SellerCategoriesFragment_ViewBinding implements Unbinder {
     target.linLayFooterControls = null;
 
     // Listeners are removed so the views no longer hold the fragment.
-    view7f0a0052.setOnClickListener(null);
-    view7f0a0052 = null;
-    view7f0a00cd.setOnClickListener(null);
-    view7f0a00cd = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewLinLayFooterControls.setOnClickListener(null);
+    viewLinLayFooterControls = null;
   }
 }
