@@ -452,10 +452,10 @@ public class SellerLicenceFragment extends Fragment {
     }
 
     /*Requesting permission*/
-    private void requestStoragePermission(int i) {
+    private void requestStoragePermission(int requestCode) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
         }
-        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, i);
+        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, requestCode);
     }
 
     @Override

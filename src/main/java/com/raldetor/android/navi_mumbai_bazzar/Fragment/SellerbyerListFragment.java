@@ -118,12 +118,12 @@ public class SellerbyerListFragment extends Fragment {
         getCategories();
         spinnerCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // Position 0 is the "Select Category" placeholder with id "0", so it never
                 // triggers a fetch. This also skips the callback the spinner fires for its first
                 // selection after an adapter is set.
-                if(i>0){
-                    cat_id = al_cat_list_id.get(i);
+                if(position>0){
+                    cat_id = al_cat_list_id.get(position);
                     getByuerList();
                 }
             }
