@@ -355,15 +355,15 @@ public class SellerbyerListFragment extends Fragment {
 
 
     /**
-     * Sends the action code "A" with position and userId, in that order. On status "1" the order
+     * Sends the action code "A" with orderId and amount, in that order. On status "1" the order
      * list is reloaded.
      */
-    public void acceptOrderWS(String position,String userId) {
+    public void acceptOrderWS(String orderId,String amount) {
 
         // making api call if the Network is available
         if (CustomNetwork.isNetworkAvailable(mContext)) {
             CustomProgress.showProgress(mContext);
-            ApiHelperClass.getClient().create(ApiWebservices.class).getAcceptOrderRes(userID, user_token,"A",position,userId).enqueue(new Callback<CommonModelWithouSpace>() {
+            ApiHelperClass.getClient().create(ApiWebservices.class).getAcceptOrderRes(userID, user_token,"A",orderId,amount).enqueue(new Callback<CommonModelWithouSpace>() {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     CustomProgress.hideprogress();
@@ -408,15 +408,15 @@ public class SellerbyerListFragment extends Fragment {
         }
     }
     /**
-     * Passes userId before position, the reverse of acceptOrderWS. On status "1" the order list is
+     * Passes status before orderId, the reverse of acceptOrderWS. On status "1" the order list is
      * reloaded.
      */
-    public void cancelDeliverOrderWS(String position,String userId) {
+    public void cancelDeliverOrderWS(String orderId,String status) {
 
         // making api call if the Network is available
         if (CustomNetwork.isNetworkAvailable(mContext)) {
             CustomProgress.showProgress(mContext);
-            ApiHelperClass.getClient().create(ApiWebservices.class).getCanclDelverOrderRes(userID, user_token,userId,position).enqueue(new Callback<CommonModelWithouSpace>() {
+            ApiHelperClass.getClient().create(ApiWebservices.class).getCanclDelverOrderRes(userID, user_token,status,orderId).enqueue(new Callback<CommonModelWithouSpace>() {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     CustomProgress.hideprogress();
