@@ -620,14 +620,14 @@ public class SellerProfileFragment extends Fragment {
                     lc.getLocation();
                     latitude = lc.getLatitude();
                     longitude = lc.getLongitude();
-                    String markers = getAddress(latitude, longitude);
+                    String address = getAddress(latitude, longitude);
                     shop_lat = String.valueOf(latitude);
                     shop_long = String.valueOf(longitude);
-                    shop_address = markers;
+                    shop_address = address;
                     Log.d(TAG, "onViewClicked: latitude " + latitude);
                     Log.d(TAG, "onViewClicked: latitude " + longitude);
-                    Log.d(TAG, "onViewClicked: address " + markers);
-                    tvLocation.setText(markers);
+                    Log.d(TAG, "onViewClicked: address " + address);
+                    tvLocation.setText(address);
 
                 }
                 else {
@@ -811,7 +811,7 @@ public class SellerProfileFragment extends Fragment {
                     1000);
         }
     }
-    private void showDatePickerDialog(Calendar calendar, TextView textViewDOJ) {
+    private void showDatePickerDialog(Calendar calendar, TextView textView) {
         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
@@ -819,7 +819,7 @@ public class SellerProfileFragment extends Fragment {
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        textViewDOJ.setText(sdfDate.format(calendar.getTime()));
+                        textView.setText(sdfDate.format(calendar.getTime()));
                     }
                 },
                 calendar.get(Calendar.YEAR),
@@ -830,8 +830,8 @@ public class SellerProfileFragment extends Fragment {
     private void selectImage() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Select Action");
-        String[] animals = {"Camera", "Gallery"};
-        builder.setItems(animals, new DialogInterface.OnClickListener() {
+        String[] items = {"Camera", "Gallery"};
+        builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
