@@ -430,8 +430,7 @@ public class SellerLicenceFragment extends Fragment {
                             // Setting the type after the data URI clears the URI from the intent,
                             // as Intent.setType does.
                             intent.setType("image/*");
-                            Intent intent1 = Intent.createChooser(intent, "Choose a file");
-                            startActivityForResult(intent1, GALLERY);
+                            startActivityForResult(Intent.createChooser(intent, "Choose a file"), GALLERY);
                             break;
                         }
                         //If permission is not present request for the same.

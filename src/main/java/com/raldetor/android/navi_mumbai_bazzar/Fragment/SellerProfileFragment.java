@@ -854,8 +854,7 @@ public class SellerProfileFragment extends Fragment {
                     if (isReadStorageAllowed()) {
                         Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         galleryIntent.setType("image/*");
-                        Intent i = Intent.createChooser(galleryIntent, "Choose a file");
-                        startActivityForResult(i, GALLERY);
+                        startActivityForResult(Intent.createChooser(galleryIntent, "Choose a file"), GALLERY);
                         return;
                     }
                     requestStoragePermission(GALLERY);
