@@ -186,11 +186,11 @@ public class SellerAreasFragment extends Fragment {
      * brackets leaves "12,7". An empty list gives "", so submitting with nothing ticked asks for an
      * area.
      */
-    public void setArrayData(ArrayList<String> customerList) {
+    public void setArrayData(ArrayList<String> alIdList) {
 
         // list to single sting
 
-        catListId = customerList.toString()
+        catListId = alIdList.toString()
                 .replace(" ", "")
                 .replace("[", "")
                 .replace("]", "").trim();

@@ -198,8 +198,8 @@ public class SellerCategoriesFragment extends Fragment {
      * as "[3, 7, 12]" and becomes "3,7,12". All spaces are removed, including any inside an id. An
      * empty list gives "", so submitting with nothing ticked asks for a category.
      */
-    public void setArrayData(ArrayList<String> al_cust_id) {
-        catListId = al_cust_id.toString()
+    public void setArrayData(ArrayList<String> alIdList) {
+        catListId = alIdList.toString()
                 .replace(" ", "")
                 .replace("[", "")
                 .replace("]", "")

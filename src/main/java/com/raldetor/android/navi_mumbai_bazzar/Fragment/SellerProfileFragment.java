@@ -589,9 +589,9 @@ public class SellerProfileFragment extends Fragment {
     }
 
 
-    public void setArrayData(ArrayList<String> productModelArrayList) {
-        if (productModelArrayList.size() > 0) {
-            catListId = productModelArrayList.toString().replace(" ", "").replace("[", "").replace("]", "").trim();
+    public void setArrayData(ArrayList<String> alIdList) {
+        if (alIdList.size() > 0) {
+            catListId = alIdList.toString().replace(" ", "").replace("[", "").replace("]", "").trim();
             Log.d(TAG, "setArrayData: CustomerListId data " + catListId);
         }
     }
