@@ -865,8 +865,8 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
         View alerttittle = layoutInflater.inflate(R.layout.update_application_popup, null);
         builder.setView(alerttittle);
 
-        TextView txt_tittle = (TextView) alerttittle.findViewById(R.id.button1);
-        Button txt_cancel = (Button) alerttittle.findViewById(R.id.button2);
+        TextView txt_tittle = alerttittle.findViewById(R.id.button1);
+        Button txt_cancel = alerttittle.findViewById(R.id.button2);
 
         final AlertDialog dialog = builder.create();
         dialog.show();
