@@ -748,7 +748,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
      * onPostExecute. Nothing runs without a connection.
      */
     private void getVersion(final String app_name) {
-        AsyncTask<Void, Void, Void> mRegisterTask = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
             @Override
             protected void onPreExecute() {
@@ -836,7 +836,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
         // The check runs only when a network is connected. Otherwise the user just sees a toast
         // and no dialog.
         if (isInternetAvailable())
-            mRegisterTask.execute();
+            task.execute();
         else {
             Toast.makeText(getApplicationContext(), "Internet service is not available", Toast.LENGTH_LONG).show();
         }
@@ -862,21 +862,21 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
     private void VersionBox() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.MyDialogTheme);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View alerttittle = layoutInflater.inflate(R.layout.update_application_popup, null);
-        builder.setView(alerttittle);
+        View view = layoutInflater.inflate(R.layout.update_application_popup, null);
+        builder.setView(view);
 
-        TextView txt_tittle = alerttittle.findViewById(R.id.button1);
-        Button txt_cancel = alerttittle.findViewById(R.id.button2);
+        TextView button1 = view.findViewById(R.id.button1);
+        Button button2 = view.findViewById(R.id.button2);
 
         final AlertDialog dialog = builder.create();
         dialog.show();
-        txt_tittle.setOnClickListener(new View.OnClickListener() {
+        button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        txt_cancel.setOnClickListener(new View.OnClickListener() {
+        button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -781,7 +781,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
     }
 
     // Fetches the latest published version and offers an update when it differs from the installed one
-    private void getVersion(String app_links) {
+    private void getVersion(String app_name) {
         // The HTTP call runs in doInBackground, off the main thread. The comparison and the dialog
         // run in onPostExecute, back on the main thread.
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
@@ -849,7 +849,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                     // This is exact string equality, not an ordering. Installed "2.3" with server
                     // "2.4" shows the dialog, and server "2.2" shows it too.
                     if (versionName.equals(ver2)) {
-                        if (!app_links.equals(getString(R.string.app_name))) {
+                        if (!app_name.equals(getString(R.string.app_name))) {
                             Toast.makeText(getApplicationContext(), "Your App is Already Updated.", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -896,12 +896,12 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
         builder.setView(view);
         TextView button1 = view.findViewById(R.id.button1);
         Button button2 = view.findViewById(R.id.button2);
-        final androidx.appcompat.app.AlertDialog b = builder.create();
-        b.show();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
+        dialog.show();
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b.dismiss();
+                dialog.dismiss();
             }
         });
         button2.setOnClickListener(new View.OnClickListener() {
@@ -914,7 +914,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getString(R.string.app_links))));
                 }
-                b.dismiss();
+                dialog.dismiss();
             }
         });
     }
