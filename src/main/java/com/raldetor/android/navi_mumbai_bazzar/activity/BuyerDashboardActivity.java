@@ -127,7 +127,7 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
     String app_name;
     int versionNumber;
     String versionName;
-    String ver2;
+    String serverVersion;
     String userID;
     String userphone;
     String userrole;
@@ -781,14 +781,14 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                     }
                     bufferedReader.close();
                     // The joined text must be one JSON object with a "version" string. For
-                    // example, {"version":"1.2"} sets ver2 to "1.2". Any parse or network error is
-                    // caught and logged, and ver2 keeps its previous value.
+                    // example, {"version":"1.2"} sets serverVersion to "1.2". Any parse or network error is
+                    // caught and logged, and serverVersion keeps its previous value.
                     JSONTokener tokener = new JSONTokener(result);
                     JSONObject finalResult = new JSONObject(tokener);
 
-                    ver2 = finalResult.getString("version");
+                    serverVersion = finalResult.getString("version");
                     Log.e("ver2=>", finalResult.toString());
-                    Log.e("ver2Variable=>", ver2);
+                    Log.e("ver2Variable=>", serverVersion);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -809,19 +809,19 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                     pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                     versionNumber = pInfo.versionCode;
                     versionName = pInfo.versionName;
-                    Log.e("versionName", versionName + "ver2 = " + ver2);
+                    Log.e("versionName", versionName + "ver2 = " + serverVersion);
 
-                    Log.d(TAG, "onPostExecute:  " + ver2);
+                    Log.d(TAG, "onPostExecute:  " + serverVersion);
                     Log.d(TAG, "onPostExecute:  " + versionName);
                     Log.d(TAG, "onPostExecute:  " + versionNumber);
-                    if (versionName.equals(ver2) && !app_name.equals(getString(R.string.app_name))) {
+                    if (versionName.equals(serverVersion) && !app_name.equals(getString(R.string.app_name))) {
                         Toast.makeText(getApplicationContext(), "Your App is Already Updated.", Toast.LENGTH_SHORT).show();
                     }
 
                     // This is a plain string comparison, not an ordering. "1.10" against "1.9"
                     // counts as different, and so does a server version older than the installed
-                    // one. A failed check leaves ver2 null and shows no dialog.
-                    if (ver2 != null && !versionName.equals(ver2)) {
+                    // one. A failed check leaves serverVersion null and shows no dialog.
+                    if (serverVersion != null && !versionName.equals(serverVersion)) {
 
                         VersionBox();
                     }

@@ -114,7 +114,7 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
     private MySharedPreference mySharedPreference;
 
     TextView tv_username, tvemail;
-    String username, userphone, useremail, user_image, userimage, ver2;
+    String username, userphone, useremail, user_image, userimage, serverVersion;
     String userID, userrole, user_token, fcm_token, user_Log_id;
     ImageView iv_user;
     String app_name;
@@ -816,12 +816,12 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                     in.close();
                     JSONTokener tokener = new JSONTokener(streamData);
                     JSONObject finalResult = new JSONObject(tokener);
-                    // A missing "version" key throws and is caught below. ver2 is a field, so it
+                    // A missing "version" key throws and is caught below. serverVersion is a field, so it
                     // keeps its earlier value, which is null on the first run.
-                    ver2 = finalResult.getString("version");
+                    serverVersion = finalResult.getString("version");
 
                     Log.e("ver2=>", finalResult.toString());
-                    Log.e("ver2Variable=>", ver2);
+                    Log.e("ver2Variable=>", serverVersion);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -841,20 +841,20 @@ public class SellerDashboardActivity extends AppCompatActivity implements Naviga
                     PackageInfo pinfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                     versionNumber = pinfo.versionCode;
                     versionName = pinfo.versionName;
-                    Log.e("versionName", versionName + "ver2 = " + ver2);
-                    Log.d(TAG, "onPostExecute:  "+ver2);
+                    Log.e("versionName", versionName + "ver2 = " + serverVersion);
+                    Log.d(TAG, "onPostExecute:  "+serverVersion);
                     Log.d(TAG, "onPostExecute:  "+versionName);
                     Log.d(TAG, "onPostExecute:  "+versionNumber);
 
                     // This is exact string equality, not an ordering. Installed "2.3" with server
                     // "2.4" shows the dialog, and server "2.2" shows it too.
-                    if (versionName.equals(ver2)) {
+                    if (versionName.equals(serverVersion)) {
                         if (!app_name.equals(getString(R.string.app_name))) {
                             Toast.makeText(getApplicationContext(), "Your App is Already Updated.", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // A failed check leaves ver2 null and shows no dialog.
-                    if (ver2 != null && !versionName.equals(ver2)) {
+                    // A failed check leaves serverVersion null and shows no dialog.
+                    if (serverVersion != null && !versionName.equals(serverVersion)) {
                         VersionBox();
                     }
 
