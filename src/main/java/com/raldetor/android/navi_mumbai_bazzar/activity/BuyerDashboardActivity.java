@@ -353,11 +353,9 @@ public class BuyerDashboardActivity extends AppCompatActivity implements Navigat
                                 username = profileModelRes.getXCname();
                                 user_image = profileModelRes.getXCphoto();
                                 useremail = profileModelRes.getXEmail();
-                                String useraddress2 = profileModelRes.getXCaddr1();
-                                String useraddress3 = profileModelRes.getXCdistnm1();
                                 // Parts are joined with spaces and a trailing space. For example,
                                 // "Sector 5" and "Vashi" become "Sector 5 Vashi ".
-                                useraddress = useraddress2 + " " + useraddress3 + " ";
+                                useraddress = profileModelRes.getXCaddr1() + " " + profileModelRes.getXCdistnm1() + " ";
                                 areaId = profileModelRes.getXArea1();
                                 tv_username.setText("Hi "+username);
                                 tvemail.setText(useremail);
