@@ -308,17 +308,17 @@ public class LoginActivity extends AppCompatActivity {
      */
     private boolean checkAndRequestPermissions() {
         int camera = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.CAMERA);
-        int phone = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.GET_ACCOUNTS);
-        int permission_storage = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permission_read = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int accounts = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.GET_ACCOUNTS);
+        int permission_read = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permission_write = ContextCompat.checkSelfPermission(mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
 
-        if (permission_read != PackageManager.PERMISSION_GRANTED) {
+        if (permission_write != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permission_storage != PackageManager.PERMISSION_GRANTED) {
+        if (permission_read != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (camera != PackageManager.PERMISSION_GRANTED) {
@@ -368,8 +368,8 @@ public class LoginActivity extends AppCompatActivity {
     public void getLogoutWS(String userid, String token) {
         if (CustomNetwork.isNetworkAvailable(mContext)) {
             ApiWebservices apiWebservices = ApiHelperClass.getClient().create(ApiWebservices.class);
-            Call<CommonModelWithouSpace> loginModelCall = apiWebservices.getLogoutRes(userid, token);
-            loginModelCall.enqueue(new Callback<CommonModelWithouSpace>() {
+            Call<CommonModelWithouSpace> logoutCall = apiWebservices.getLogoutRes(userid, token);
+            logoutCall.enqueue(new Callback<CommonModelWithouSpace>() {
                 @Override
                 public void onResponse(Call<CommonModelWithouSpace> call, Response<CommonModelWithouSpace> response) {
                     // Nothing here shows a progress dialog. The hide calls in this method only
