@@ -26,8 +26,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind() can detach their listeners.
      */
-    private View view7f0a0056;
-    private View view7f0a01d6;
+    private View viewBtnsent;
+    private View viewTvlogin;
 
     @UiThread
     public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -46,7 +46,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         // says what needed it.
         view = Utils.findRequiredView(source, R.id.btnsent, "field 'btnsent' and method 'onViewClicked'");
         target.btnsent = Utils.castView(view, R.id.btnsent, "field 'btnsent'", Button.class);
-        view7f0a0056 = view;
+        viewBtnsent = view;
         // DebouncingOnClickListener drops clicks that arrive before the main thread posts again,
         // so a double tap does not send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tvlogin, "field 'tvlogin' and method 'onViewClicked'");
         target.tvlogin = Utils.castView(view, R.id.tvlogin, "field 'tvlogin'", TextView.class);
-        view7f0a01d6 = view;
+        viewTvlogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -83,9 +83,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.llMain = null;
 
         // The listeners are removed because each one holds the activity through target.
-        view7f0a0056.setOnClickListener(null);
-        view7f0a0056 = null;
-        view7f0a01d6.setOnClickListener(null);
-        view7f0a01d6 = null;
+        viewBtnsent.setOnClickListener(null);
+        viewBtnsent = null;
+        viewTvlogin.setOnClickListener(null);
+        viewTvlogin = null;
     }
 }
