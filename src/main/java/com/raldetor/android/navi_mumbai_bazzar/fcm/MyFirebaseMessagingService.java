@@ -37,7 +37,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     String cont_desc = "";
 
     String title = null;
-    String message = null;
+    String pushNotificationId = null;
     String type = null;
     String uflag = null;
     String notif_str;
@@ -73,8 +73,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "onMessageReceived:part string " + notif_str);
 
             try {
-                JSONObject obj = new JSONObject(notif_str.toString());
-                handleDataMessage(obj);
+                JSONObject json = new JSONObject(notif_str.toString());
+                handleDataMessage(json);
             } catch (Exception e) {
                 Log.e(TAG, "Exception: jason "+e.getMessage() );
             }
@@ -90,11 +90,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
 
             title = json.getString("title");
-            message = json.getString("id");
+            pushNotificationId = json.getString("id");
             type = json.getString("type");
             uflag = json.getString("uflag");
             Log.d(TAG, "handleDataMessage: title"+title);
-            Log.d(TAG, "handleDataMessage: message"+message);
+            Log.d(TAG, "handleDataMessage: message"+pushNotificationId);
             Log.d(TAG, "handleDataMessage: type"+type);
             Log.d(TAG, "handleDataMessage: uflag"+uflag);
 
@@ -106,7 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        sendNotification(title,message,type,uflag);
+        sendNotification(title,pushNotificationId,type,uflag);
 
     }
 
@@ -153,9 +153,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationIntent = new Intent(this, SellerDashboardActivity.class);
             notificationIntent.putExtra("isNtfc", "true");
             notificationIntent.putExtra("pushNotificationId", id);
-            // The message field was read from the same "id" key, so this extra and
+            // The pushNotificationId field was read from the same "id" key, so this extra and
             // "pushNotificationId" carry the same value.
-            notificationIntent.putExtra("id", message);
+            notificationIntent.putExtra("id", pushNotificationId);
             notificationIntent.putExtra("type", type);
 
         }
@@ -186,7 +186,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationIntent = new Intent(this, BuyerDashboardActivity.class);
             notificationIntent.putExtra("isNtfc", "true");
             notificationIntent.putExtra("pushNotificationId", id);
-            notificationIntent.putExtra("id", message);
+            notificationIntent.putExtra("id", pushNotificationId);
             notificationIntent.putExtra("type", type);
 
 
