@@ -636,7 +636,6 @@ public class BuyerPlaceOrderFragment extends Fragment {
                     // "jpg". The "" that saveImage returns on failure gives "", so the order goes
                     // without an image.
                     extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-                    extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
                     Log.d(TAG, "onActivityResult: gallery extenstion " + extension);
@@ -659,7 +658,6 @@ public class BuyerPlaceOrderFragment extends Fragment {
             String fileName = file.getName();
 
             extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-            extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
             Log.d(TAG, "onActivityResult: gallery extenstion " + extension);

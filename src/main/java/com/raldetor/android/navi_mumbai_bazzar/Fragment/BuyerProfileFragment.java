@@ -716,7 +716,6 @@ public class BuyerProfileFragment extends Fragment {
                     String fileName = file.getName();
 
                     extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-                    extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
                     Log.d(TAG, "onActivityResult: gallery extenstion " + extension);
@@ -737,7 +736,6 @@ public class BuyerProfileFragment extends Fragment {
             String fileName = file.getName();
 
             extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-            extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + fileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
             Log.d(TAG, "onActivityResult: gallery extenstion " + extension);

@@ -480,7 +480,6 @@ public class SellerLicenceFragment extends Fragment {
                     // For a saved path like ".../1700000000000.jpg" this yields "jpg"; the ""
                     // of a failed save yields "", and submit then asks for an image.
                     extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-                    extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
                     Log.d(TAG, "onActivityResult: gallery extenstion " + extension);
@@ -500,7 +499,6 @@ public class SellerLicenceFragment extends Fragment {
             Log.d(TAG, "onActivityResult: camera " + filePath);
             String strFileName = new File(picturePath).getName();
             extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-            extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
             Log.d(TAG, "onActivityResult: gallery extenstion " + extension);

@@ -920,7 +920,6 @@ public class SellerProfileFragment extends Fragment {
                     Log.d(TAG, "onActivityResult: gallery " + filePath);
                     String strFileName = new File(picturePath).getName();
                     extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-                    extension = extension.replace(".", "");
                     Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
                     Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
                     Log.d(TAG, "onActivityResult: gallery extenstion " + extension);
@@ -938,7 +937,6 @@ public class SellerProfileFragment extends Fragment {
             Log.d(TAG, "onActivityResult: camera " + filePath);
             String strFileName = new File(picturePath).getName();
             extension = picturePath.substring(picturePath.lastIndexOf(".") + 1);
-            extension = extension.replace(".", "");
             Log.d(TAG, "onActivityResult: gallery strFileName" + strFileName);
             Log.d(TAG, "onActivityResult: gallery picturePath" + picturePath);
             Log.d(TAG, "onActivityResult: gallery extenstion " + extension);
